@@ -1,0 +1,66 @@
+package com.by.yuquan.app.myselft.exchange;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.annotation.RequiresApi;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.BaseActivity;
+
+/**
+ * Exchange screen. The title bar's right-hand text opens the exchange record list.
+ */
+public class ExchangeMainActivity extends BaseActivity {
+    @BindView(R.id.right_text_layout)
+    public LinearLayout right_text_layout;
+    @BindView(R.id.right_text)
+    public TextView right_text;
+    @BindView(R.id.kami_edit)
+    public EditText kami_edit;
+    @BindView(R.id.balance_txt)
+    public TextView balance_txt;
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.exchangemainactivity_layout);
+        // bind() needs the layout already set. The returned Unbinder is kept in the inherited
+        // field.
+        unbinder = ButterKnife.bind(this);
+        initView();
+    }
+
+    private void initView(){
+        setTitleName("兑换记录");
+        right_text.setTextColor(Color.parseColor("#FF666666"));
+        right_text.setText("兑换记录");
+        // Shows the right-hand action. Its click is bound through @OnClick on the same layout id.
+        right_text_layout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @OnClick(R.id.right_text_layout)
+    public void onExchanggeRecordClick() {
+        Intent intent = new Intent(ExchangeMainActivity.this, ExchangeRecordActivity.class);
+        startActivity(intent);
+    }
+
+    @OnClick(R.id.sm_layout)
+    public void smClick() {
+    }
+}

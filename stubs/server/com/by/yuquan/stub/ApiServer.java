@@ -1,0 +1,144 @@
+/*
+ * Stand-in for the app's backend API server, which cannot be had here. A small working HTTP
+ * server on loopback (JDK HttpServer + Gson): each service path answers a form POST with the
+ * envelope {"code","msg","data"}, every scalar a JSON string, from data seeded by api-data.json
+ * and kept in memory.
+ */
+package com.by.yuquan.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ApiServer {
+
+    /** A service path's work: the request's form fields in, the answer's data out. */
+    public interface Route {
+        Object answer(Map<String, String> form) throws ApiError;
+    }
+
+    /** An answer with a non-zero code and its message. */
+    public static class ApiError extends Exception {
+        final String code;
+
+        public ApiError(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private static ApiServer shared;
+
+    private final HttpServer server;
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private JsonObject data;
+
+    /** The one server of this JVM, started on a free loopback port at first use. */
+    public static synchronized ApiServer shared() {
+        if (shared == null) {
+            try {
+                shared = new ApiServer();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return shared;
+    }
+
+    private ApiServer() throws Exception {
+        reset();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        ConfigApi.register(this);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The data as seeded from api-data.json, dropping every change made since. */
+    public synchronized void reset() {
+        try (InputStream in = ApiServer.class.getResourceAsStream("/api-data.json")) {
+            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The live data; a change shows in the next answer. */
+    public synchronized JsonObject data() {
+        return data;
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    private void handle(HttpExchange exchange) {
+        JsonObject envelope = new JsonObject();
+        try {
+            Route route = routes.get(exchange.getRequestURI().getPath());
+            if (route == null) {
+                throw new ApiError("404", "not found: " + exchange.getRequestURI().getPath());
+            }
+            Object answer;
+            synchronized (this) {
+                answer = route.answer(form(exchange));
+            }
+            envelope.addProperty("code", "0");
+            envelope.addProperty("msg", "success");
+            envelope.add("data", answer instanceof JsonElement ? (JsonElement) answer : new Gson().toJsonTree(answer));
+        } catch (ApiError e) {
+            envelope.addProperty("code", e.code);
+            envelope.addProperty("msg", e.getMessage());
+        } catch (Exception e) {
+            envelope.addProperty("code", "500");
+            envelope.addProperty("msg", String.valueOf(e));
+        }
+        try {
+            byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        } catch (Exception ignored) {
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static Map<String, String> form(HttpExchange exchange) throws Exception {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+        }
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.toString("UTF-8").split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+}

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend API server, which cannot be had here. A small working HTTP
  * server on loopback (JDK HttpServer + Gson): each service path answers a form POST with the
- * envelope {"code","msg","data"}, every scalar a JSON string, from data seeded by api-data.json
+ * envelope {"code","msg","data"}, every scalar a JSON string, from data seeded by data/*.json
  * and kept in memory.
  */
 package com.by.yuquan.stub;
@@ -14,15 +14,20 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ApiServer {
@@ -72,18 +77,81 @@ public class ApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** The data as seeded from api-data.json, dropping every change made since. */
+    /**
+     * The data as seeded from stubs/server/data/*.json (in name order; objects are merged key by
+     * key and lists appended), dropping every change made since.
+     */
     public synchronized void reset() {
-        try (InputStream in = ApiServer.class.getResourceAsStream("/api-data.json")) {
-            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        data = new JsonObject();
+        File[] files = new File("stubs/server/data").listFiles((dir, name) -> name.endsWith(".json"));
+        Arrays.sort(files);
+        for (File file : files) {
+            try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+                merge(data, new JsonParser().parse(in).getAsJsonObject());
+            } catch (Exception e) {
+                throw new IllegalStateException(file + ": " + e, e);
+            }
+        }
+    }
+
+    private static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            JsonElement old = into.get(e.getKey());
+            if (old != null && old.isJsonObject() && e.getValue().isJsonObject()) {
+                merge(old.getAsJsonObject(), e.getValue().getAsJsonObject());
+            } else if (old != null && old.isJsonArray() && e.getValue().isJsonArray()) {
+                old.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+            } else {
+                into.add(e.getKey(), e.getValue());
+            }
         }
     }
 
     /** The live data; a change shows in the next answer. */
     public synchronized JsonObject data() {
         return data;
+    }
+
+    /** The user that the request's token belongs to; "401 请先登录" without one. */
+    public synchronized JsonObject user(Map<String, String> form) throws ApiError {
+        String token = form.get("token");
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (token != null && !token.isEmpty() && token.equals(string(user.getAsJsonObject(), "token"))) {
+                return user.getAsJsonObject();
+            }
+        }
+        throw new ApiError("401", "请先登录");
+    }
+
+    /** The user with this mobile, or null. */
+    public synchronized JsonObject userByMobile(String mobile) {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (mobile != null && mobile.equals(string(user.getAsJsonObject(), "mobile"))) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Signs the user in: a new random token, stored on the user and returned. */
+    public synchronized String issueToken(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        user.addProperty("token", token);
+        return token;
+    }
+
+    /** The user as the app sees it: every field but the password and the token. */
+    public static JsonObject publicUser(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        copy.remove("token");
+        return copy;
+    }
+
+    /** A field's text, or "" when it is missing or null. */
+    public static String string(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     public void route(String path, Route route) {

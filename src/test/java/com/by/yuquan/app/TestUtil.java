@@ -5,7 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import android.content.Context;
+
 import com.by.yuquan.base.ClickUtils;
+import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.stub.ApiServer;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -43,6 +50,23 @@ public class TestUtil {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs the stand-in's user with this mobile in and stores the session in the prefs as the
+     * app's login does; returns the user.
+     */
+    public static JsonObject login(String mobile) {
+        ApiServer server = ApiServer.shared();
+        JsonObject user = server.userByMobile(mobile);
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.put(context, "TOKEN", server.issueToken(user));
+        SharedPreferencesUtils.put(context, "USERINFO", ApiServer.publicUser(user).toString());
+        SharedPreferencesUtils.put(context, "USERID", ApiServer.string(user, "id"));
+        SharedPreferencesUtils.put(context, "MOBILE", ApiServer.string(user, "mobile"));
+        SharedPreferencesUtils.put(context, "REFERRER", ApiServer.string(user, "referrer"));
+        SharedPreferencesUtils.put(context, "INVITE_CODE", ApiServer.string(user, "invite_code"));
+        return user;
     }
 
     /** Lets every request in flight come back. */

@@ -1,0 +1,5 @@
+package com.by.yuquan.app.base.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}

@@ -71,6 +71,7 @@ public class ApiServer {
         server.createContext("/", this::handle);
         server.start();
         ConfigApi.register(this);
+        MaterialApi.register(this);
     }
 
     public String baseUrl() {
@@ -160,6 +161,7 @@ public class ApiServer {
 
     private void handle(HttpExchange exchange) {
         JsonObject envelope = new JsonObject();
+        byte[] picture = null;
         try {
             Route route = routes.get(exchange.getRequestURI().getPath());
             if (route == null) {
@@ -169,6 +171,7 @@ public class ApiServer {
             synchronized (this) {
                 answer = route.answer(form(exchange));
             }
+            picture = answer instanceof byte[] ? (byte[]) answer : null;
             envelope.addProperty("code", "0");
             envelope.addProperty("msg", "success");
             envelope.add("data", answer instanceof JsonElement ? (JsonElement) answer : new Gson().toJsonTree(answer));
@@ -180,8 +183,9 @@ public class ApiServer {
             envelope.addProperty("msg", String.valueOf(e));
         }
         try {
-            byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            // A route's byte[] answer is a PNG picture, sent as it is.
+            byte[] body = picture != null ? picture : envelope.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", picture != null ? "image/png" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.by.yuquan.app.base.FragmentContainerActivity;
+import com.by.yuquan.app.material.MaterialFragment1;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.MySelfFragment;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
@@ -29,6 +30,7 @@ public class ActivityManager {
     private ActivityManager() {
         routes.put("/my", MySelfFragment.class);
         routes.put("/about", AboutFragment.class);
+        routes.put("/material", MaterialFragment1.class);
     }
 
     public static synchronized ActivityManager getInstance() {

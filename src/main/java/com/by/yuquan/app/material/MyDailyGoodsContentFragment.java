@@ -267,6 +267,7 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
                 initData(page);
             }
         });
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> initData(page));
 
         //滑动时根据位置 显示或隐藏 返回顶部按钮
         dailgoods_content_list.addOnScrollListener(new RecyclerView.OnScrollListener() {

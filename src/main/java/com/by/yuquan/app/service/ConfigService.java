@@ -27,4 +27,9 @@ public class ConfigService extends BaseService {
     public void getAppVersion(OnLoadListener<HashMap> listener) {
         post("/api/config/getAppVersion", listener);
     }
+
+    /** The 素材 tab: adList (banner img_url), barrage, materCate (title, id, pid, sonList, data.url for a web page). */
+    public void getMaterialConfig(OnLoadListener<HashMap> listener) {
+        post("/api/config/getMaterialConfig", listener);
+    }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.by.yuquan.app.R;
-import com.by.yuquan.app.base.BaseFragment;
+import com.by.yuquan.app.webview.base1.BaseWebViewFragment1;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -17,9 +17,7 @@ import com.tencent.smtt.sdk.WebViewClient;
  * An H5 page in the app's (X5) web view. The url is the argument "url", else the host screen's
  * intent extra "url". Links open in the same view; the page title fills an empty screen title.
  */
-public class AutoWebViewFragment1 extends BaseFragment {
-
-    protected WebView webView;
+public class AutoWebViewFragment1 extends BaseWebViewFragment1 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,19 +1,17 @@
 /*
  * Stand-in for com.xu.my_library.ShareManager, the multi-picture share helper of the maker's own
  * library (not served): it downloads pictures into files in the public Pictures folder and gives
- * their content uris. Only the members the app uses.
+ * their content uris (through the app's FileProvider). Only the members the app uses.
  */
 package com.xu.my_library;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -76,7 +74,7 @@ public abstract class ShareManager {
     }
 
     private File download(String url) {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), mContext.getPackageName());
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/" + mContext.getPackageName());
         File file = new File(dir, Integer.toHexString(url.hashCode()) + "_" + Uri.parse(url).getLastPathSegment());
         try (InputStream in = new URL(url).openStream()) {
             dir.mkdirs();
@@ -93,17 +91,8 @@ public abstract class ShareManager {
         }
     }
 
-    /** The file's uri in the media store, added there if it is not yet. */
+    /** The file's content uri, which the receiving app may read (the app's FileProvider). */
     public Uri getImageContentUri(Context context, File file) {
-        String path = file.getAbsolutePath();
-        try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=?", new String[]{path}, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getString(0));
-            }
-        }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, path);
-        return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 }

@@ -2,7 +2,11 @@ package com.by.yuquan.app.material;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,18 +17,25 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
 import com.by.yuquan.app.webview.AutoWebViewFragment1;
 import com.by.yuquan.stub.ApiServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaterialFragment1Test {
 
+    static ActivityController<MainTabAcitivity> screen;
+
     /** Opens the app and taps the 素材 tab. */
     static MainTabAcitivity openMaterialTab() {
-        MainTabAcitivity activity = Robolectric.buildActivity(MainTabAcitivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainTabAcitivity.class).setup();
+        MainTabAcitivity activity = screen.get();
         LinearLayout bar = activity.findViewById(R.id.tab_bar);
         TestUtil.waitUntil(() -> bar.getChildCount() == 3);
         TestUtil.click(bar.getChildAt(1));
@@ -60,17 +71,34 @@ public class MaterialFragment1Test {
 
     @Test
     public void failedLoadShowsTheReloadPanelAndReloadRetries() {
-        com.google.gson.JsonObject seed = ApiServer.shared().data().remove("material").getAsJsonObject();
+        JsonObject seed = ApiServer.shared().data().remove("material").getAsJsonObject();
         MainTabAcitivity activity = openMaterialTab();
         MaterialFragment1 material = material(activity);
-        View panel = activity.findViewById(R.id.reload_btn).getRootView().findViewById(R.id.reload_btn);
+        View panel = activity.findViewById(R.id.reload_btn);
         TestUtil.waitUntil(() -> material.material_viewpager.getVisibility() == View.GONE);
         assertEquals(View.GONE, material.titleBarLayout.getVisibility());
         assertTrue(panel.isShown());
 
+        // Without a network the reload stays on the panel.
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        TestUtil.click(panel);
+        assertEquals("网络异常，请检查网络连接", ShadowToast.getTextOfLatestToast());
+        assertTrue(panel.isShown());
+        shadowOf(network).setActiveNetworkInfo(connected);
+
+        // The config loads but the first list fails: the panel again.
+        JsonElement posts = seed.remove("posts");
         ApiServer.shared().data().add("material", seed);
         TestUtil.click(panel);
         TestUtil.waitUntil(() -> "每日爆款".equals(material.tvTitle0.getText().toString()));
+        TestUtil.waitUntil(panel::isShown);
+
+        seed.add("posts", posts);
+        TestUtil.click(panel);
+        TestUtil.waitUntil(() -> list((DailyGoodsFragment) fragmentAt(material, 0), 0) != null
+                && list((DailyGoodsFragment) fragmentAt(material, 0), 0).dailgoods_content_list.getAdapter().getItemCount() == 10);
         assertEquals(View.VISIBLE, material.material_viewpager.getVisibility());
         assertTrue(!panel.isShown());
     }

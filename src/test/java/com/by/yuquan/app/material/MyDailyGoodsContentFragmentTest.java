@@ -4,9 +4,16 @@ import static com.by.yuquan.app.material.MaterialFragment1Test.fragmentAt;
 import static com.by.yuquan.app.material.MaterialFragment1Test.list;
 import static com.by.yuquan.app.material.MaterialFragment1Test.material;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +30,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +86,44 @@ public class MyDailyGoodsContentFragmentTest {
         TestUtil.waitUntil(() -> list(daily, 2) != null && list(daily, 2).nomessage_layout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list(daily, 2).dailgoods_content_list.getVisibility());
         assertEquals("暂无数据", list(daily, 2).nomessage_txt.getText().toString());
+    }
+
+    @Test
+    public void copySaveAndShareAPost() {
+        MyDailyGoodsContentFragment fragment = list(firstCategory(), 0);
+        RecyclerView list = fragment.dailgoods_content_list;
+        shadowOf(Looper.getMainLooper()).idle();
+        String content = text(list, 0, R.id.material_content);
+        View post = list.findViewHolderForAdapterPosition(0).itemView;
+
+        TestUtil.click(post.findViewById(R.id.material_copy));
+        ClipboardManager clipboard = (ClipboardManager) fragment.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(content, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(fragment.getActivity().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestUtil.click(post.findViewById(R.id.material_save));
+        TestUtil.waitUntil(() -> "图片已保存".equals(ShadowToast.getTextOfLatestToast()));
+        File saved = new File(Environment.getExternalStorageDirectory(), "Pictures/" + fragment.getContext().getPackageName());
+        assertEquals(2, saved.list().length);
+
+        // Without WeChat there is nothing to share to.
+        TestUtil.click(post.findViewById(R.id.material_share));
+        TestUtil.waitUntil(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        shadowOf(fragment.getActivity().getPackageManager()).installPackage(weixin);
+        TestUtil.click(post.findViewById(R.id.material_share));
+        Intent[] share = new Intent[1];
+        TestUtil.waitUntil(() -> (share[0] = shadowOf(fragment.getActivity()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share[0].getAction());
+        assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", share[0].getComponent().getClassName());
+        assertEquals(content, share[0].getStringExtra("Kdescription"));
+        assertEquals(2, share[0].getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        // Back from WeChat: the loading dialog closes.
+        MaterialFragment1Test.screen.pause().resume();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -12,7 +12,8 @@ for aar in $T/aar/*.aar; do
   [ -f "$d/classes.jar" ] && { unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*' 2>&1 | grep -v '^caution' || true; }
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  [ -n "$p" ] && pkgs+=("$p")
+  # The barcode scanner's R classes are checked in (src/main/java/me/dm7), their ids pinned in public.xml.
+  [ -n "$p" ] && [[ "$p" != me.dm7.* ]] && pkgs+=("$p")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \

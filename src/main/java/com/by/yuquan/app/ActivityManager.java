@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.by.yuquan.app.base.FragmentContainerActivity;
+import com.by.yuquan.app.login.MyLoginSelectActivity;
+import com.by.yuquan.app.login.RegisterActivity;
+import com.by.yuquan.app.login.RetrievePasswordActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.MySelfFragment;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
@@ -29,6 +32,9 @@ public class ActivityManager {
     private ActivityManager() {
         routes.put("/my", MySelfFragment.class);
         routes.put("/about", AboutFragment.class);
+        routes.put("/login", MyLoginSelectActivity.class);
+        routes.put("/register", RegisterActivity.class);
+        routes.put("/forget_pwd", RetrievePasswordActivity.class);
     }
 
     public static synchronized ActivityManager getInstance() {

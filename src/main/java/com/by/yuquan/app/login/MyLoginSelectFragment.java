@@ -63,8 +63,8 @@ public class MyLoginSelectFragment extends BaseFragment {
     private long mLastClickTime0 = 0;
     private boolean isWxLogin = true;//true，微信  false 手机号
     /**
-     * Set when the WeChat auth request is sent. It is cleared only by the server login callback,
-     * by a new view, or by onDestroy, and while set it blocks further WeChat requests.
+     * Set when the WeChat auth request is sent. It is cleared by the server login callback, by a
+     * refused authorisation, by a new view, or by onDestroy, and while set it blocks further WeChat requests.
      */
     private boolean isWeiXinLogining = false; // 正在微信登录
 
@@ -182,6 +182,9 @@ public class MyLoginSelectFragment extends BaseFragment {
         // resumes after returning from WeChat.
         if (WXEntryActivity.resp != null) {
             if (WXEntryActivity.resp.getType() == 1) { // 微信授权登录的返回
+                if (WXEntryActivity.resp.errCode != 0) { // 取消或拒绝授权
+                    isWeiXinLogining = false;
+                }
                 // Only errCode 0 with a non-empty code is sent to the server. resp is never
                 // cleared here, so the empty code is what stops a repeat.
                 if (WXEntryActivity.resp.errCode == 0 && !"".equals(WXEntryActivity.code)) {

@@ -27,4 +27,9 @@ public class MySelfService extends BaseService {
     public void getSecret(OnLoadListener<HashMap> listener) {
         post("/api/myself/getSecret", listener);
     }
+
+    /** Reports a fresh login to the invitation system; data holds the user's invite_code and referrer. */
+    public void postInvitationData(OnLoadListener<HashMap> listener) {
+        post("/api/myself/postInvitationData", listener);
+    }
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,9 +108,11 @@ public class MyLoginMobileActivityTest {
         MyLoginMobileActivity screen = open(new Intent());
         TestUtil.click(screen.findViewById(R.id.iv_scan));
         Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
+        ActivityController<ScanActivity> camera = Robolectric.buildActivity(ScanActivity.class, scan).setup();
+        ScanActivity scanner = camera.get();
         scanner.handleResult(new Result("YQ1001", null, null, BarcodeFormat.QR_CODE));
         assertTrue(scanner.isFinishing());
+        camera.pause().stop().destroy(); // the camera's thread ends
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
         assertEquals("YQ1001", ((EditText) screen.findViewById(R.id.et_invitation_code)).getText().toString());
         enter(screen, "13600136000", null);

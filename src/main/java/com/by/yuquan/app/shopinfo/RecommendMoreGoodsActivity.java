@@ -63,7 +63,7 @@ public class RecommendMoreGoodsActivity extends BaseActivity {
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
 
         setTitleName("宝贝推荐");
         // Each element is the raw goods HashMap from the fragment. rowsBean gets one bean per

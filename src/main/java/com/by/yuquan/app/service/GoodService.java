@@ -1,0 +1,69 @@
+package com.by.yuquan.app.service;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.by.yuquan.base.Url;
+import com.by.yuquan.base.liftful.OnLoadListener;
+
+import java.util.HashMap;
+
+public class GoodService extends BaseService {
+
+    private static GoodService instance;
+
+    public static synchronized GoodService getInstance(Context context) {
+        if (instance == null) {
+            instance = new GoodService();
+        }
+        instance.context = context.getApplicationContext();
+        return instance;
+    }
+
+    /** data.shortURL and data.coupons {coupon_app_url, coupon_h5_url, redirect_type, applet_appId, applet_path}. */
+    public void getJdUri(String itemId, String couponUrl, OnLoadListener<HashMap> listener) {
+        post("/api/good/getJdUri", listener, "item_id", itemId, "coupon_url", couponUrl);
+    }
+
+    /** The address of the goods' share poster (a picture the server draws); no request is made here. */
+    public String getShareIamge(String originId, String couponUrl, String type, String title, String thumb, String couponMoney,
+                                String couponPrice, String originPrice, String userId, String desc, String salesNum) {
+        return Uri.parse(Url.getInstance().BASEURL + "/api/good/getShareIamge").buildUpon()
+                .appendQueryParameter("origin_id", originId).appendQueryParameter("coupon_url", couponUrl)
+                .appendQueryParameter("type", type).appendQueryParameter("title", title)
+                .appendQueryParameter("thumb", thumb).appendQueryParameter("coupon_money", couponMoney)
+                .appendQueryParameter("coupon_price", couponPrice).appendQueryParameter("origin_price", originPrice)
+                .appendQueryParameter("user_id", userId).appendQueryParameter("desc", desc)
+                .appendQueryParameter("sales_num", salesNum).build().toString();
+    }
+
+    /** status "1" favours/unfavours the goods, "2" only asks; data.collectStatus "1" = favoured. */
+    public void collection(String originId, String commissionRate, String status, String couponMoney, String thumb, String salesNum,
+                           String couponUrl, String couponPrice, String originPrice, String levelCommissionMoney,
+                           String commissionMoney, String title, String type, OnLoadListener<HashMap> listener) {
+        post("/api/good/collection", listener, "origin_id", originId, "commission_rate", commissionRate, "status", status,
+                "coupon_money", couponMoney, "thumb", thumb, "sales_num", salesNum, "coupon_url", couponUrl,
+                "coupon_price", couponPrice, "origin_price", originPrice, "level_commission_money", levelCommissionMoney,
+                "commission_money", commissionMoney, "title", title, "type", type);
+    }
+
+    /** data.shop_link: the shop's page. */
+    public void getShopInfoFromId(String shopId, String type, OnLoadListener<HashMap> listener) {
+        post("/api/good/getShopInfoFromId", listener, "shop_id", shopId, "type", type);
+    }
+
+    /** data: the goods list "guess you like" for this goods. */
+    public void getGuessLikeFromId(String goodId, String type, OnLoadListener<HashMap> listener) {
+        post("/api/good/getGuessLikeFromId", listener, "origin_id", goodId, "type", type);
+    }
+
+    /** data: the goods list of one shop. */
+    public void getShopGoodsList(String shopId, String type, OnLoadListener<HashMap> listener) {
+        post("/api/good/getShopGoodsList", listener, "shop_id", shopId, "type", type);
+    }
+
+    /** Checks that the user may take the goods' coupon now; fail's msg says why not. */
+    public void changeReduceMonney(String itemId, String type, OnLoadListener<HashMap> listener) {
+        post("/api/good/changeReduceMonney", listener, "item_id", itemId, "type", type);
+    }
+}

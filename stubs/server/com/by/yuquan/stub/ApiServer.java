@@ -71,6 +71,12 @@ public class ApiServer {
         server.createContext("/", this::handle);
         server.start();
         ConfigApi.register(this);
+        GoodApi.register(this);
+    }
+
+    /** The HTTP server itself, for paths that answer with something other than the JSON envelope. */
+    HttpServer http() {
+        return server;
     }
 
     public String baseUrl() {

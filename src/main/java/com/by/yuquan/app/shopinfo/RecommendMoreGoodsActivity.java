@@ -141,7 +141,7 @@ public class RecommendMoreGoodsActivity extends BaseActivity {
                         shop = shop.replace("{","").replace("}","");
                         String[] split = shop.split("[,=]");
                         for (int i = 0; i < split.length; i++) {
-                            if("title".equals(split[i])){
+                            if("title".equals(split[i].trim())){
                                 int j = i+1;
                                 if (j < split.length) {
                                     shopName = split[j];

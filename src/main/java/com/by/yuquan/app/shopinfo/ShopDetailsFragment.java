@@ -91,7 +91,7 @@ public class ShopDetailsFragment extends BaseFragment {
         for(int i = 0; i < detail.size();i++){
             int start = String.valueOf(detail.get(i)).indexOf(">")+1;
             int end = String.valueOf(detail.get(i)).lastIndexOf("<");
-            if(start==-1||end==-1){
+            if(start==0||end<start){
                 continue;
             }else{
                String imgUrl = String.valueOf(detail.get(i)).substring(start,end);

@@ -72,6 +72,12 @@ public class ApiServer {
         server.start();
         ConfigApi.register(this);
         LoginApi.register(this);
+        GoodApi.register(this);
+    }
+
+    /** The HTTP server itself, for paths that answer with something other than the JSON envelope. */
+    HttpServer http() {
+        return server;
     }
 
     public String baseUrl() {

@@ -1,6 +1,6 @@
 /*
  * Part of the API stand-in (see ApiServer): the 素材 tab's config, its posts per category and
- * page, the goods behind the posts, and the posts' pictures (generated PNGs).
+ * page, and the posts' goods from the goods catalogue (GoodApi, which also draws the pictures).
  */
 package com.by.yuquan.stub;
 
@@ -9,16 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 class MaterialApi {
 
@@ -51,37 +42,16 @@ class MaterialApi {
             }
             return answer;
         });
-        s.route("/api/goods/getmaterial_detail", form -> {
+        s.route("/api/good/getmaterial_detail", form -> {
             JsonArray answer = new JsonArray();
-            JsonObject goods = goods(s, form);
-            if (goods != null && ApiServer.string(goods, "from_id").equals(form.get("type"))) {
-                answer.add(goods);
-            }
+            answer.add(GoodApi.good(s, form.get("goods_id"), form.get("type")));
             return answer;
         });
-        s.route("/api/goods/getWeipinhui_detail", form -> {
-            JsonObject goods = goods(s, form);
-            if (goods == null) {
-                throw new ApiServer.ApiError("404", "商品不存在");
-            }
-            return goods;
-        });
-        for (String path : picturePaths(material(s), new ArrayList<>())) {
-            s.route(path, form -> picture(path));
-        }
+        s.route("/api/good/getWeipinhui_detail", form -> GoodApi.good(s, form.get("goods_id"), "41"));
     }
 
     private static JsonObject material(ApiServer s) {
         return s.data().getAsJsonObject("material");
-    }
-
-    private static JsonObject goods(ApiServer s, Map<String, String> form) {
-        for (JsonElement goods : material(s).getAsJsonArray("goods")) {
-            if (ApiServer.string(goods.getAsJsonObject(), "goods_id").equals(form.get("goods_id"))) {
-                return absolute(s, goods).getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** A copy in which each server path ("/…") is a full URL. */
@@ -100,31 +70,5 @@ class MaterialApi {
             }
         }
         return copy;
-    }
-
-    private static List<String> picturePaths(JsonElement element, List<String> paths) {
-        if (element.isJsonPrimitive() && element.getAsString().startsWith("/material/img/")) {
-            paths.add(element.getAsString());
-        } else if (element.isJsonObject()) {
-            element.getAsJsonObject().entrySet().forEach(e -> picturePaths(e.getValue(), paths));
-        } else if (element.isJsonArray()) {
-            element.getAsJsonArray().forEach(e -> picturePaths(e, paths));
-        }
-        return paths;
-    }
-
-    /** A PNG of one colour, taken from its path. */
-    private static byte[] picture(String path) throws ApiServer.ApiError {
-        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-        Graphics g = image.getGraphics();
-        g.setColor(new Color(path.hashCode() | 0x404040));
-        g.fillRect(0, 0, 120, 120);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new ApiServer.ApiError("500", String.valueOf(e));
-        }
-        return out.toByteArray();
     }
 }

@@ -55,7 +55,7 @@ public class MaterialFragment1Test {
         TestUtil.waitUntil(() -> "每日爆款".equals(material.tvTitle0.getText().toString()));
         assertEquals("宣传素材", material.tvTitle1.getText().toString());
         assertEquals("新手教程", material.tvTitle2.getText().toString());
-        assertEquals(ApiServer.shared().baseUrl() + "/material/img/banner1.png", material.super_top_bg.getBannerModel().getImgs().get(0));
+        assertEquals(ApiServer.shared().baseUrl() + "/img/material/banner1.png", material.super_top_bg.getBannerModel().getImgs().get(0));
         assertTrue(fragmentAt(material, 0) instanceof DailyGoodsFragment);
 
         TestUtil.click(material.tvTitle2);

@@ -60,7 +60,7 @@ public class MyDailyGoodsContentFragmentTest {
         RecyclerView list = fragment.dailgoods_content_list;
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(text(list, 0, R.id.material_content).endsWith("（素材1）"));
-        assertEquals("京东自营 保温杯500ml", text(list, 0, R.id.material_goods).split("  ")[1]);
+        assertEquals("¥69.00  小米充电宝 10000mAh 双向快充", text(list, 0, R.id.material_goods));
 
         SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.swiperefreshlayout);
         refresh.autoLoadMore();

@@ -10,7 +10,6 @@ import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;

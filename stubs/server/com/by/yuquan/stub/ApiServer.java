@@ -72,6 +72,7 @@ public class ApiServer {
         server.start();
         ConfigApi.register(this);
         LoginApi.register(this);
+        ProfitApi.register(this);
     }
 
     public String baseUrl() {

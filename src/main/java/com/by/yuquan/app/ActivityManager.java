@@ -9,6 +9,9 @@ import android.support.v4.app.Fragment;
 import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.MySelfFragment;
+import com.by.yuquan.app.myselft.exchange.ExchangeMainActivity;
+import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.app.webview.AutoWebViewFragment1;
 import com.by.yuquan.base.Url;
@@ -29,6 +32,9 @@ public class ActivityManager {
     private ActivityManager() {
         routes.put("/my", MySelfFragment.class);
         routes.put("/about", AboutFragment.class);
+        routes.put("/jifenbao", ExtractCashFragment.class);
+        routes.put("/exchange", ExchangeMainActivity.class);
+        routes.put("/profit_v3", ProfitMainActivity1.class);
     }
 
     public static synchronized ActivityManager getInstance() {

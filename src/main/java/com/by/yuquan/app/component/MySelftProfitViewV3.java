@@ -22,7 +22,7 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.login.MyLoginSelectActivity;
 import com.by.yuquan.app.myselft.equity.EquityUtils;
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Activity;
-import com.by.yuquan.app.myselft.profit.v4.MyProfitV4Activity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.ClickUtils;
@@ -102,7 +102,7 @@ public class MySelftProfitViewV3 extends BaseVewLinearlayout {
                 if (TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(mContxt, "USERINFO", "")))) {
                     mContxt.startActivity(new Intent(mContxt, MyLoginSelectActivity.class));
                 } else {
-                    mContxt.startActivity(new Intent(getContext(), MyProfitV4Activity.class));
+                    mContxt.startActivity(new Intent(getContext(), ProfitMainActivity.class));
                 }
                 break;
             case R.id.btn_join:

@@ -11,19 +11,21 @@ import com.by.yuquan.app.ActivityManager;
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseFragment;
+import com.by.yuquan.app.component.MySelftProfitViewV3;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * The 我的 tab: the config's my_menu rows ({url, label}), each opened through ActivityManager.
+ * The 我的 tab: the profit panel on top, then the config's my_menu rows ({url, label}), each opened through ActivityManager.
  */
 public class MySelfFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.myselffragment_layout, container, false);
+        ((ViewGroup) mView.findViewById(R.id.my_profit_layout)).addView(new MySelftProfitViewV3(getActivity()));
         LinearLayout menu = mView.findViewById(R.id.my_menu_layout);
         Object rows = AppApplication.CONFIG == null ? null : AppApplication.CONFIG.get("my_menu");
         if (rows instanceof ArrayList) {

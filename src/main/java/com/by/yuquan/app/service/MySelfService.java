@@ -27,4 +27,59 @@ public class MySelfService extends BaseService {
     public void getSecret(OnLoadListener<HashMap> listener) {
         post("/api/myself/getSecret", listener);
     }
+
+    /** data: monthtotal and total, the user's order counts this month and in all. */
+    public void getOrders(OnLoadListener<HashMap> listener) {
+        post("/api/myself/getOrders", listener);
+    }
+
+    /** data: one page (1-based) of the user's withdrawals: title, money, status, created_at. */
+    public void withdrawList_userMoney(int page, OnLoadListener<HashMap> listener) {
+        post("/api/myself/withdrawList_userMoney", listener, "page", String.valueOf(page));
+    }
+
+    /** Binds the Alipay account the withdrawals go to, confirmed by an "update" SMS code. */
+    public void bind_info_zfb(String realName, String alipay, String code, OnLoadListener<HashMap> listener) {
+        post("/api/myself/bind_info_zfb", listener, "real_name", realName, "alipay", alipay, "code", code);
+    }
+
+    /** data: the profit figures, in all and per platform (tb, jd, pdd). */
+    public void getProfit(OnLoadListener<HashMap> listener) {
+        post("/api/myself/getProfit", listener);
+    }
+
+    /** data: balances (money, credit3, pending_credit3), the withdrawal accounts and rules. */
+    public void getWithdrawInfo(OnLoadListener<HashMap> listener) {
+        post("/api/myself/getWithdrawInfo", listener);
+    }
+
+    /** Withdraws money (type alipay or wechat) or 积分宝 points (type jifenbao). */
+    public void withdraw(String money, String type, OnLoadListener<HashMap> listener) {
+        post("/api/myself/withdraw", listener, "money", money, "type", type);
+    }
+
+    /** data: one page of the operator's commissions, in the withdrawal records' shape. */
+    public void fanyongList(int page, OnLoadListener<HashMap> listener) {
+        post("/api/myself/fanyongList", listener, "page", String.valueOf(page));
+    }
+
+    /** data: one page of the user's exchange records, in the withdrawal records' shape. */
+    public void exchangeRecord(int page, OnLoadListener<HashMap> listener) {
+        post("/api/myself/exchangeRecord", listener, "page", String.valueOf(page));
+    }
+
+    /** data: the user's level, growth, the next level and the goods tabs of the equity centre. */
+    public void getEquityInfo(OnLoadListener<HashMap> listener) {
+        post("/api/myself/getEquityInfo", listener);
+    }
+
+    /** data: the goods of one equity-centre tab. */
+    public void getEquityGoods(String cate, OnLoadListener<HashMap> listener) {
+        post("/api/myself/getEquityGoods", listener, "cate", cate);
+    }
+
+    /** Raises the user one level when their growth reaches it. */
+    public void upgradeLevel(OnLoadListener<HashMap> listener) {
+        post("/api/myself/upgradeLevel", listener);
+    }
 }

@@ -165,7 +165,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity{
                     // appended page starts at 10.
                     int p=list.size();
                     list.addAll(data_list);
-                    adapter.notifyItemRangeChanged(p,list.size());
+                    adapter.notifyItemRangeInserted(p,data_list.size());
                 }
                 return false;
             }
@@ -175,8 +175,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity{
     private void initData(int page) {
         Log.i("=page==",""+page);
         this.page=page;
-        MySelfService api = MySelfService.getInstance(ExtractcashDetailed_tx_Activity.this);
-        api.withdrawList_userMoney(page,new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>(){
+        loadPage(page,new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>(){
             @Override
             public void success(HashMap map) {
                 Message msg=new Message();
@@ -194,6 +193,11 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity{
 
         },ExtractcashDetailed_tx_Activity.this));
 
+    }
+
+    /** One page of the records; the screens that list other records of this shape override it. */
+    protected void loadPage(int page, OnLoadListener<HashMap> listener) {
+        MySelfService.getInstance(this).withdrawList_userMoney(page, listener);
     }
 
     private void initListView() {

@@ -73,6 +73,12 @@ public class ApiServer {
         ConfigApi.register(this);
         LoginApi.register(this);
         ProfitApi.register(this);
+        GoodApi.register(this);
+    }
+
+    /** The HTTP server itself, for paths that answer with something other than the JSON envelope. */
+    HttpServer http() {
+        return server;
     }
 
     public String baseUrl() {

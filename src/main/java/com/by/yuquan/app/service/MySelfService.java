@@ -28,6 +28,11 @@ public class MySelfService extends BaseService {
         post("/api/myself/getSecret", listener);
     }
 
+    /** Reports a fresh login to the invitation system; data holds the user's invite_code and referrer. */
+    public void postInvitationData(OnLoadListener<HashMap> listener) {
+        post("/api/myself/postInvitationData", listener);
+    }
+
     /** data: monthtotal and total, the user's order counts this month and in all. */
     public void getOrders(OnLoadListener<HashMap> listener) {
         post("/api/myself/getOrders", listener);

@@ -154,7 +154,7 @@ public class LoginApi {
     }
 
     /** Checks the latest code sent to mobile for type and uses it up. */
-    private static void useCode(ApiServer s, String mobile, String type, String code) throws ApiServer.ApiError {
+    static void useCode(ApiServer s, String mobile, String type, String code) throws ApiServer.ApiError {
         JsonArray inbox = inbox(s, String.valueOf(mobile));
         for (int i = inbox.size() - 1; i >= 0; i--) {
             JsonObject sms = inbox.get(i).getAsJsonObject();
@@ -204,6 +204,7 @@ public class LoginApi {
         user.addProperty("wechat_openid", "");
         user.addProperty("withdraw_to", "");
         user.addProperty("token", "");
+        ProfitApi.openAccount(user);
         s.data().getAsJsonArray("users").add(user);
         return user;
     }

@@ -44,12 +44,7 @@ class ProfitApi {
             if (realName.isEmpty() || alipay.isEmpty()) {
                 throw new ApiServer.ApiError("1", "请填写姓名和支付宝账号");
             }
-            JsonObject sms = s.data().getAsJsonObject("sms");
-            String key = ApiServer.string(user, "mobile") + ":update";
-            if (sms == null || !sms.has(key) || !sms.get(key).getAsString().equals(form.get("code"))) {
-                throw new ApiServer.ApiError("1", "验证码错误");
-            }
-            sms.remove(key);
+            LoginApi.useCode(s, ApiServer.string(user, "mobile"), "update", form.get("code"));
             user.addProperty("withdraw_to", alipay);
             user.addProperty("realname", realName);
             JsonObject bound = new JsonObject();
@@ -126,6 +121,28 @@ class ProfitApi {
             user.addProperty("isTopLevel", nextLevel(s, user) == null ? "1" : "0");
             return equityInfo(s, user);
         });
+    }
+
+    /** A new user's money: nothing yet, at the first level. */
+    static void openAccount(JsonObject user) {
+        for (String key : new String[]{"money", "credit3", "sum_payment", "today_payment_share", "thismonth_payment", "last_month_receiving", "last_month_Settlement"}) {
+            user.addProperty(key, "0.00");
+        }
+        user.addProperty("lv", "会员");
+        user.addProperty("level", "1");
+        user.addProperty("growth", "0");
+        user.addProperty("isTopLevel", "0");
+        user.addProperty("settle_day", "20");
+        JsonObject profit = new JsonObject();
+        profit.addProperty("unliquidated", "0.00");
+        for (String platform : new String[]{"tb", "jd", "pdd"}) {
+            JsonObject figures = new JsonObject();
+            for (String key : new String[]{"sum_price", "last_month_Settlement", "thismonth_settlement", "last_month_payment", "today_payment", "today_payment_share", "yesterday_payment", "yesterday_share"}) {
+                figures.addProperty(key, "0.00");
+            }
+            profit.add(platform, figures);
+        }
+        user.add("profit", profit);
     }
 
     private static JsonObject withdrawInfo(ApiServer s, JsonObject user) {

@@ -11,6 +11,7 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.stub.ApiServer;
+import com.by.yuquan.stub.LoginApi;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -47,9 +48,8 @@ public class AddAccountNumberActivityTest {
         TestUtil.login("13800138000");
         AddAccountNumberActivity activity = Robolectric.buildActivity(AddAccountNumberActivity.class).setup().get();
         TestUtil.click(activity.findViewById(R.id.getYzmBtn));
-        TestUtil.waitUntil(() -> ApiServer.shared().data().has("sms"));
-        String code = ApiServer.shared().data().getAsJsonObject("sms").get("13800138000:update").getAsString();
-        fill(activity, "小鱼", "xiaoyu@example.com", code);
+        TestUtil.waitUntil(() -> LoginApi.lastSmsCode("13800138000") != null);
+        fill(activity, "小鱼", "xiaoyu@example.com", LoginApi.lastSmsCode("13800138000"));
         TestUtil.waitUntil(activity::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         JsonObject user = ApiServer.shared().userByMobile("13800138000");
@@ -62,8 +62,8 @@ public class AddAccountNumberActivityTest {
         TestUtil.settle();
         assertFalse(again.isFinishing());
         TestUtil.click(again.findViewById(R.id.getYzmBtn));
-        TestUtil.waitUntil(() -> ApiServer.shared().data().getAsJsonObject("sms").has("13800138000:update"));
-        fill(again, "小鱼", "new@example.com", ApiServer.shared().data().getAsJsonObject("sms").get("13800138000:update").getAsString());
+        TestUtil.waitUntil(() -> LoginApi.lastSmsCode("13800138000") != null);
+        fill(again, "小鱼", "new@example.com", LoginApi.lastSmsCode("13800138000"));
         TestUtil.waitUntil(again::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }

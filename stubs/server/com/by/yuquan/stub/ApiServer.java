@@ -2,7 +2,7 @@
  * Stand-in for the app's backend API server, which cannot be had here. A small working HTTP
  * server on loopback (JDK HttpServer + Gson): each service path answers a form POST with the
  * envelope {"code","msg","data"}, every scalar a JSON string, from data seeded by data/*.json
- * and kept in memory.
+ * and kept in memory; a route that answers bytes serves them as a PNG file (pictures).
  */
 package com.by.yuquan.stub;
 
@@ -71,6 +71,9 @@ public class ApiServer {
         server.createContext("/", this::handle);
         server.start();
         ConfigApi.register(this);
+        InviteApi.register(this);
+        SigninApi.register(this);
+        FansApi.register(this);
     }
 
     public String baseUrl() {
@@ -160,6 +163,7 @@ public class ApiServer {
 
     private void handle(HttpExchange exchange) {
         JsonObject envelope = new JsonObject();
+        byte[] file = null;
         try {
             Route route = routes.get(exchange.getRequestURI().getPath());
             if (route == null) {
@@ -169,6 +173,7 @@ public class ApiServer {
             synchronized (this) {
                 answer = route.answer(form(exchange));
             }
+            file = answer instanceof byte[] ? (byte[]) answer : null;
             envelope.addProperty("code", "0");
             envelope.addProperty("msg", "success");
             envelope.add("data", answer instanceof JsonElement ? (JsonElement) answer : new Gson().toJsonTree(answer));
@@ -180,8 +185,8 @@ public class ApiServer {
             envelope.addProperty("msg", String.valueOf(e));
         }
         try {
-            byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] body = file != null ? file : envelope.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", file != null ? "image/png" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

@@ -8,7 +8,12 @@ import android.support.v4.app.Fragment;
 
 import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
+import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.MySelfFragment;
+import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
+import com.by.yuquan.app.myselft.invitation.InvitationFragment;
+import com.by.yuquan.app.myselft.invitation.InvitationFragment_new;
+import com.by.yuquan.app.myselft.signin.SigninFragment;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.app.webview.AutoWebViewFragment1;
 import com.by.yuquan.base.Url;
@@ -29,6 +34,11 @@ public class ActivityManager {
     private ActivityManager() {
         routes.put("/my", MySelfFragment.class);
         routes.put("/about", AboutFragment.class);
+        routes.put("/invite", InvitationFragment_new.class);
+        routes.put("/invite_v1", InvitationFragment.class);
+        routes.put("/signin", SigninFragment.class);
+        routes.put("/service", CustomerServiceFragment.class);
+        routes.put("/fans", MyFansListFragment_v3.class);
     }
 
     public static synchronized ActivityManager getInstance() {

@@ -2,6 +2,7 @@ package com.by.yuquan.app.base;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.by.yuquan.app.R;
 
@@ -18,6 +19,11 @@ public class FragmentContainerActivity extends BaseActivity {
         setTitleName(getIntent().getStringExtra("title"));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, createFragment()).commitNow();
+        }
+        // A fragment that draws its own title bar (with its own back) takes the place of this one.
+        View own = getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        if (own != null && (own.findViewById(R.id.titlebar_layout) != null || own.findViewById(R.id.titleBar_back) != null)) {
+            findViewById(R.id.titlebar_layout).setVisibility(View.GONE);
         }
     }
 

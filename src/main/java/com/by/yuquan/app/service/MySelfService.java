@@ -27,4 +27,24 @@ public class MySelfService extends BaseService {
     public void getSecret(OnLoadListener<HashMap> listener) {
         post("/api/myself/getSecret", listener);
     }
+
+    /** data: openday, opentime and wechat of the customer service. */
+    public void user_service_qrcode(OnLoadListener<HashMap> listener) {
+        post("/api/myself/user_service_qrcode", listener);
+    }
+
+    /** data: img (poster URLs), downloadUrl, appDownLogo, appDownDesc, appDownTitle, appDownRules. */
+    public void getInvitationInfo(OnLoadListener<HashMap> listener) {
+        post("/api/myself/getInvitationInfo", listener);
+    }
+
+    /** data: all, direct, indirect (counts), list (the fans of type 0 all / 1 direct / 2 indirect matching keyword), referrer. */
+    public void userTeam(String type, String keyword, OnLoadListener<HashMap> listener) {
+        post("/api/myself/userTeam", listener, "type", type, "keyword", keyword);
+    }
+
+    /** data: info (nickname, mobile, lv, created_at, wx, avatar), fans, order, money1..money4 of one fan. */
+    public void userTeamInfo(String uid, OnLoadListener<HashMap> listener) {
+        post("/api/myself/userTeamInfo", listener, "uid", uid);
+    }
 }

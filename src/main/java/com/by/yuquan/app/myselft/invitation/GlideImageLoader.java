@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.youth.banner.loader.ImageLoader;
+import com.by.yuquan.app.base.banner.loader.ImageLoader;
 
 public class GlideImageLoader extends ImageLoader {
     @Override

@@ -211,7 +211,7 @@ public class InvitationFragment extends BaseFragment {
         iamges.clear();
         try {
             ArrayList<String> tempList = (ArrayList<String>) data.get("img");
-            String code=String.valueOf(USERINFO.get("invite_code"));
+            String code=String.valueOf(USERINFO == null ? null : USERINFO.get("invite_code"));
             for (int i = 0; i < tempList.size(); i++) {
                 String  temp = String.valueOf(tempList.get(i));
                 iamges.add(temp);

@@ -43,9 +43,9 @@ import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
 import com.xu.my_library.Tools;
-import com.youth.banner.Banner;
-import com.youth.banner.Transformer;
-import com.youth.banner.listener.OnBannerListener;
+import com.by.yuquan.app.base.banner.Banner;
+import com.by.yuquan.app.base.banner.Transformer;
+import com.by.yuquan.app.base.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -213,7 +213,7 @@ public class InvitationFragment_new extends BaseFragment {
         // The list is cleared first so a reload replaces the old images instead of adding to them.
         iamges.clear();
         ArrayList imgeUrl = (ArrayList) hashMap.get("img");
-        String invite_code = String.valueOf(USERINFO.get("invite_code"));
+        String invite_code = String.valueOf(USERINFO == null ? null : USERINFO.get("invite_code"));
         for (int i = 0; i < imgeUrl.size(); i++) {
             String s = String.valueOf(imgeUrl.get(i));
             iamges.add(s);

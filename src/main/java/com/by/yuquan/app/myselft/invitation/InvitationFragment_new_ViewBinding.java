@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.by.yuquan.app.R;
-import com.youth.banner.Banner;
+import com.by.yuquan.app.base.banner.Banner;
 
 /**
  * Connects the fragment's annotated fields and its shareClick method to views in the inflated

@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -80,6 +81,7 @@ public class SigninFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.signinfragment_layout, null);
+        unbinder = ButterKnife.bind(this, mView);
         mView.findViewById(R.id.layoutBack).setOnClickListener(v -> activity.finish());
         jifen_number = (TextView) mView.findViewById(R.id.jifen_number);
         qiandao_btn = (Button) mView.findViewById(R.id.qiandao_btn);

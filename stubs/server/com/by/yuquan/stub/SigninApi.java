@@ -17,8 +17,8 @@ class SigninApi {
             JsonObject state = state(s, user);
             JsonObject tasks = s.data().getAsJsonObject("tasks");
             JsonObject info = new JsonObject();
-            boolean signed = today().equals(ApiServer.string(state, "last"));
-            boolean running = signed || today().minusDays(1).toString().equals(ApiServer.string(state, "last"));
+            boolean signed = day(0).equals(ApiServer.string(state, "last"));
+            boolean running = signed || day(1).equals(ApiServer.string(state, "last"));
             info.addProperty("isSign", signed ? "1" : "0");
             info.addProperty("isNum", running ? ApiServer.string(state, "isNum") : "0");
             info.addProperty("day", ApiServer.string(tasks, "day"));
@@ -36,24 +36,25 @@ class SigninApi {
         s.route("/api/message/singinTask", form -> {
             JsonObject state = state(s, s.user(form));
             String last = ApiServer.string(state, "last");
-            if (today().equals(last)) {
+            if (day(0).equals(last)) {
                 throw new ApiServer.ApiError("1", "今天已签到");
             }
             JsonObject tasks = s.data().getAsJsonObject("tasks");
-            int days = today().minusDays(1).toString().equals(last) ? Integer.parseInt(ApiServer.string(state, "isNum")) + 1 : 1;
+            int days = day(1).equals(last) ? Integer.parseInt(ApiServer.string(state, "isNum")) + 1 : 1;
             int credit = Integer.parseInt(ApiServer.string(state, "credit1")) + Integer.parseInt(ApiServer.string(tasks, "credit"));
             if (days % Integer.parseInt(ApiServer.string(tasks, "day")) == 0) {
                 credit += Integer.parseInt(ApiServer.string(tasks, "dayPrice"));
             }
             state.addProperty("credit1", String.valueOf(credit));
             state.addProperty("isNum", String.valueOf(days));
-            state.addProperty("last", today().toString());
+            state.addProperty("last", day(0));
             return state;
         });
     }
 
-    private static LocalDate today() {
-        return LocalDate.now();
+    /** The date so many days ago, as "yyyy-MM-dd". */
+    private static String day(int ago) {
+        return LocalDate.now().minusDays(ago).toString();
     }
 
     /** The user's sign-in record, made (no credits, never signed) at first use. */

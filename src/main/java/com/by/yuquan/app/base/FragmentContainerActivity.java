@@ -20,6 +20,11 @@ public class FragmentContainerActivity extends BaseActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, createFragment()).commitNow();
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         // A fragment that draws its own title bar (with its own back) takes the place of this one.
         View own = getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
         if (own != null && (own.findViewById(R.id.titlebar_layout) != null || own.findViewById(R.id.titleBar_back) != null)) {

@@ -29,6 +29,7 @@ import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.RoundImageView;
 import com.by.yuquan.app.myselft.fans.v1.FansInfoActivity;
 import com.by.yuquan.app.service.MySelfService;
+import com.by.yuquan.base.ImageUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.by.yuquan.base.view.SwipeRefreshLayoutHorizontal;
@@ -162,6 +163,7 @@ public class MyFansListFragment_v3 extends BaseFragment {
                 fans_listview.getAdapter().notifyDataSetChanged();
                 search_fans_tishi_layout.setVisibility(TextUtils.isEmpty(keyword) ? View.GONE : View.VISIBLE);
                 nodataLayout.setVisibility(fans.isEmpty() ? View.VISIBLE : View.GONE);
+                ivNodataLogo.setImageDrawable(ImageUtils.getNodata_img(getContext(), R.mipmap.no_msg_bg));
                 tvNodataTxt.setText(TextUtils.isEmpty(AppApplication.NODATA_TEXT) ? "暂无粉丝" : AppApplication.NODATA_TEXT);
             }
 

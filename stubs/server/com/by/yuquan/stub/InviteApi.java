@@ -48,12 +48,12 @@ class InviteApi {
 
     /** A poster: a solid colour with its name written on it, as PNG bytes. */
     private static byte[] picture(String label, Color color) {
-        BufferedImage image = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(360, 480, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(color);
-        g.fillRect(0, 0, 360, 640);
+        g.fillRect(0, 0, 360, 480);
         g.setColor(Color.WHITE);
-        g.drawString(label, 20, 320);
+        g.drawString(label, 20, 240);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.by.yuquan.app.base.banner.Banner;
 import com.by.yuquan.app.base.banner.loader.ImageLoader;
 import com.by.yuquan.base.ScreenTools;
@@ -65,6 +66,10 @@ public class AutoHeightBannerViewPager extends Banner {
                 imageView.setAdjustViewBounds(!fullScreen);
                 imageView.setScaleType(fullScreen ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.FIT_XY);
                 RequestOptions options = roundCorners > 0 ? RequestOptions.bitmapTransform(new RoundedCorners(dp(roundCorners))) : new RequestOptions();
+                if (!fullScreen) {
+                    // The page has no height until its picture is in: load it at its own size.
+                    options = options.override(Target.SIZE_ORIGINAL);
+                }
                 Glide.with(context).load(path).apply(options).into(imageView);
             }
         });

@@ -22,10 +22,14 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class MyFansListFragment_v3Test {
 
-    private static String name(RecyclerView list, int position) {
+    private static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(row, position);
-        return ((TextView) row.itemView.findViewById(R.id.fan_name)).getText().toString();
+        return row.itemView;
+    }
+
+    private static String name(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.fan_name)).getText().toString();
     }
 
     private static void show(MyFansListFragment_v3 f, int filter, int count) {
@@ -51,9 +55,7 @@ public class MyFansListFragment_v3Test {
         show(f, R.id.seach_fans_btn, 1);
         assertEquals(View.VISIBLE, f.search_fans_tishi_layout.getVisibility());
 
-        RecyclerView.ViewHolder row = f.fans_listview.getAdapter().createViewHolder(f.fans_listview, 0);
-        f.fans_listview.getAdapter().bindViewHolder(row, 0);
-        TestUtil.click(row.itemView);
+        TestUtil.click(row(f.fans_listview, 0));
         Intent open = shadowOf(f.getActivity()).getNextStartedActivity();
         assertEquals(FansInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1002", ((HashMap) open.getSerializableExtra("obj")).get("uid"));

@@ -12,10 +12,15 @@ import com.by.yuquan.app.login.RegisterActivity;
 import com.by.yuquan.app.login.RetrievePasswordActivity;
 import com.by.yuquan.app.material.MaterialFragment1;
 import com.by.yuquan.app.myselft.AboutFragment;
+import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.MySelfFragment;
 import com.by.yuquan.app.myselft.exchange.ExchangeMainActivity;
 import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
 import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
+import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
+import com.by.yuquan.app.myselft.invitation.InvitationFragment;
+import com.by.yuquan.app.myselft.invitation.InvitationFragment_new;
+import com.by.yuquan.app.myselft.signin.SigninFragment;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.app.webview.AutoWebViewFragment1;
 import com.by.yuquan.base.Url;
@@ -43,6 +48,11 @@ public class ActivityManager {
         routes.put("/jifenbao", ExtractCashFragment.class);
         routes.put("/exchange", ExchangeMainActivity.class);
         routes.put("/profit_v3", ProfitMainActivity1.class);
+        routes.put("/invite", InvitationFragment_new.class);
+        routes.put("/invite_v1", InvitationFragment.class);
+        routes.put("/signin", SigninFragment.class);
+        routes.put("/service", CustomerServiceFragment.class);
+        routes.put("/fans", MyFansListFragment_v3.class);
     }
 
     public static synchronized ActivityManager getInstance() {

@@ -71,6 +71,7 @@ public class ApiServer {
         server.createContext("/", this::handle);
         server.start();
         ConfigApi.register(this);
+        LoginApi.register(this);
     }
 
     public String baseUrl() {

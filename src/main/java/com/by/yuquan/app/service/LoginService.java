@@ -30,4 +30,9 @@ public class LoginService extends BaseService {
     public void getUserInfo(OnLoadListener<HashMap> listener) {
         post("/api/login/getUserInfo", listener);
     }
+
+    /** The Alipay auth set-up: data bindNamePromptContent, pid, appId, privKey. */
+    public void getalipayInfo(OnLoadListener<HashMap> listener) {
+        post("/api/login/getalipayInfo", listener);
+    }
 }

@@ -72,6 +72,7 @@ public class ApiServer {
         server.start();
         ConfigApi.register(this);
         LoginApi.register(this);
+        SettingsApi.register(this);
     }
 
     public String baseUrl() {
@@ -141,11 +142,12 @@ public class ApiServer {
         return token;
     }
 
-    /** The user as the app sees it: every field but the password and the token. */
+    /** The user as the app sees it: every field but the passwords and the token. */
     public static JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
         copy.remove("token");
+        copy.remove("pay_password");
         return copy;
     }
 

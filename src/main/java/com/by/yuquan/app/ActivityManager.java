@@ -9,6 +9,8 @@ import android.support.v4.app.Fragment;
 import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.MySelfFragment;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.app.webview.AutoWebViewFragment1;
 import com.by.yuquan.base.Url;
@@ -29,6 +31,8 @@ public class ActivityManager {
     private ActivityManager() {
         routes.put("/my", MySelfFragment.class);
         routes.put("/about", AboutFragment.class);
+        routes.put("/setting", MySettingMainActivity.class);
+        routes.put("/setting_v1", SettingMainActivity.class);
     }
 
     public static synchronized ActivityManager getInstance() {

@@ -36,4 +36,10 @@ public class UserInfoUtils {
         }
         return (HashMap) JsonUtils.stringToJsonObject(json);
     }
+
+    /** Back to the default business id (0) once the user has logged out. */
+    public void resetBizid() {
+        Url.getInstance().BIZID = 0;
+        Url.getInstance().setAttributeValue();
+    }
 }

@@ -59,6 +59,9 @@ public class ChangeNickNameActivity extends BaseActivity{
             // On a parse failure onCreate stops here, so initView and the handler below never run.
             return;
         }
+        if (USERINFO == null) {
+            return;
+        }
         initView();
         handler = new Handler(new Handler.Callback() {
             @Override

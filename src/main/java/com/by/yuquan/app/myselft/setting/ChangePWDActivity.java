@@ -113,6 +113,9 @@ public class ChangePWDActivity extends BaseActivity {
             // initHandler.
             return;
         }
+        if (USERINFO == null) {
+            return;
+        }
 
         // Quotes around the JSON string are stripped. A missing key gives "null".
         mobile = String.valueOf(USERINFO.get("mobile")).replace("\"", "");

@@ -122,7 +122,7 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
     private File mFile;
     private Uri mImageUri;
     private Handler handler;
-    private JsonObject USERINFO,tixianData;
+    JsonObject USERINFO,tixianData;
     private final int WEIXIN_CALLBACK=1;
     private String mobile,result="未绑定",bindAlipayNote="";
     public final int REQUESTCODE_CUTTING = 311;
@@ -182,7 +182,7 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.mysettingmainactivity_layout);
+        setContentView(getLayoutId());
         unbinder=ButterKnife.bind(this);
         handler=new Handler();
         initView();
@@ -195,7 +195,12 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
         getuserInfo();
 
     }
-    private void initView(){
+    /** The screen's layout; the account-safety and older settings screens show these rows in their own. */
+    protected int getLayoutId() {
+        return R.layout.mysettingmainactivity_layout;
+    }
+
+    protected void initView(){
         if(AppApplication.USER_CONFIG!=null&&"0".equals(AppApplication.USER_CONFIG.get("UID_IS_SHOW"))){
             rl_userid.setVisibility(View.GONE);// 用户id控制显示
             rl_userid_line.setVisibility(View.GONE);// 用户id控制显示
@@ -224,6 +229,9 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
         try {
             USERINFO= new Gson().fromJson(userinfo, JsonObject.class);
         } catch (Exception e) {
+            return;
+        }
+        if (USERINFO == null) {
             return;
         }
         tvVersionValue.setText("当前版本"+AppUtils.getVerName(this));
@@ -284,6 +292,8 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                                 }else{
                                     tvWx.setText("未绑定");
                                 }
+                                String withdrawTo = (String) UserInfoUtils.getInstance(MySettingMainActivity.this).getUserInfo().get("withdraw_to");
+                                tvZfb.setText(TextUtils.isEmpty(withdrawTo) ? "未绑定" : "已绑定");
                                 mobile = UserInfoUtils.getInstance(MySettingMainActivity.this).getMobile();
                             }
 
@@ -596,7 +606,12 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
     }
     @OnClick({R.id.rl_privacy,R.id.tv_clear, R.id.rl_pay_pwd, R.id.rl_nickname, R.id.rl_notice, R.id.rl_zfb, R.id.rl_weixin, R.id.rl_wx, R.id.rl_realname, R.id.rl_version, R.id.rl_mobile, R.id.exit_login, R.id.rl_accountnumber,R.id.rl_address,R.id.rl_tb_auth,R.id.rl_account_cancellation})
     public void onViewClicked(View view) {
-        switch (view.getId()) {
+        onViewClicked(view.getId());
+    }
+
+    /** The row with this id was tapped (the account-safety and older settings screens pass their rows' jobs here). */
+    void onViewClicked(int id) {
+        switch (id) {
             case R.id.rl_account_cancellation:// 账户注销
                 if(TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(this, "TOKEN", "")))){
                     Intent login=new Intent(MySettingMainActivity.this, MyLoginSelectActivity.class);
@@ -672,24 +687,8 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                 if (!ClickUtils.isFastClick()) {
                     return;
                 }
-                SharedPreferencesUtils.remove(this, "TOKEN");
-                SharedPreferencesUtils.remove(this, "USERINFO");
-                SharedPreferencesUtils.remove(this, "USERID");
-                SharedPreferencesUtils.remove(this, "MOBILE");
-                SharedPreferencesUtils.remove(this, "REFERRER");
-                SharedPreferencesUtils.remove(this, "PAY_PASSWORD");
-                SharedPreferencesUtils.remove(this, "INVITE_CODE");
-                SharedPreferencesUtils.remove(this, "LV");
-                SharedPreferencesUtils.remove(this, "LV_LOGO");
-                JpushLoginUtils.getInstance(this).exit();
-                UserInfoUtils.getInstance(this).resetBizid();
+                exitLogin(this);
                 ToastUtils.showCenter(this, "退出成功");
-                try {
-                    JVerificationInterface.clearPreLoginCache();
-                    JpushLoginUtils.getInstance(this).closeJpushLogin();
-                } catch (Exception e) {
-                }
-                ImInitUtli.getInstance(this).unInitByIm();
                 finish();
                 break;
             case R.id.rl_pay_pwd:
@@ -781,7 +780,7 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                     }).setTitle("微信").show();
                 }else{
                     Intent bindUnbindWx=new Intent(MySettingMainActivity.this, BindUnbindWxActivity.class);
-                    startActivityForResult(bindUnbindWx,1);
+                    startActivityForResult(bindUnbindWx,4);
                 }
                 break;
             case R.id.rl_realname:
@@ -829,6 +828,27 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
         }
     }
 
+    /** Ends the session: the prefs a login stores, push and one-click login, IM. */
+    static void exitLogin(Context context) {
+        SharedPreferencesUtils.remove(context, "TOKEN");
+        SharedPreferencesUtils.remove(context, "USERINFO");
+        SharedPreferencesUtils.remove(context, "USERID");
+        SharedPreferencesUtils.remove(context, "MOBILE");
+        SharedPreferencesUtils.remove(context, "REFERRER");
+        SharedPreferencesUtils.remove(context, "PAY_PASSWORD");
+        SharedPreferencesUtils.remove(context, "INVITE_CODE");
+        SharedPreferencesUtils.remove(context, "LV");
+        SharedPreferencesUtils.remove(context, "LV_LOGO");
+        JpushLoginUtils.getInstance(context).exit();
+        UserInfoUtils.getInstance(context).resetBizid();
+        try {
+            JVerificationInterface.clearPreLoginCache();
+            JpushLoginUtils.getInstance(context).closeJpushLogin();
+        } catch (Exception e) {
+        }
+        ImInitUtli.getInstance(context).unInitByIm();
+    }
+
     /*
     * 支付宝绑定/解绑，bind/unbind
     *
@@ -843,8 +863,8 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                         if ("unbind".equals(type)) {
                             USERINFO.remove("withdraw_to");
                             USERINFO.addProperty("withdraw_to", "");
-                            USERINFO.remove("realname");
-                            USERINFO.addProperty("realname", "");
+                            USERINFO.remove("withdraw_to_name");
+                            USERINFO.addProperty("withdraw_to_name", "");
 
                             tvZfb.setText("未绑定");
                         }else{
@@ -862,8 +882,8 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                                 USERINFO.addProperty("withdraw_to", alipayid);
                             }
                             if(!TextUtils.isEmpty(realname)){
-                                USERINFO.remove("realname");
-                                USERINFO.addProperty("realname", realname);
+                                USERINFO.remove("withdraw_to_name");
+                                USERINFO.addProperty("withdraw_to_name", realname);
                             }
                         }
                         SharedPreferencesUtils.put(MySettingMainActivity.this, "USERINFO",

@@ -119,13 +119,15 @@ public class PrivacySettingsActivity extends BaseActivity {
                     public void run() {
                         if (msg != null && msg.size() > 0) {
                             String code = String.valueOf(msg.get("code"));
-                            // Only code "0" counts as success; the fail callback and empty replies
-                            // show nothing.
+                            // Only code "0" counts as success; a rejected change (the fail callback
+                            // comes here too) returns the switch to its old state.
                             if (TextUtils.isEmpty(code) || !"0".equals(code)) {
                                 ToastUtils.showCenter(PrivacySettingsActivity.this, "设置失败,请重试");
                                 if (type.equals("user")){
+                                    userIsTrue = !isTrue;
                                     sbIosGrxxyc.setChecked(userIsTrue);
                                 }else {
+                                    orderIsTrue = !isTrue;
                                     sbIosDdyc.setChecked(orderIsTrue);
                                 }
                             }
@@ -136,6 +138,7 @@ public class PrivacySettingsActivity extends BaseActivity {
 
             @Override
             public void fail(HashMap msg) {
+                success(msg);
             }
 
         }, this));

@@ -72,6 +72,9 @@ public class WeixNumberActivity extends BaseActivity {
         }catch (Exception e){
             return;
         }
+        if (USERINFO == null) {
+            return;
+        }
         setTitleName("微信号");
         String wx_number = String.valueOf(USERINFO.get("wx_number")).replace("\"", "");
         if (!"null".equals(wx_number)) {

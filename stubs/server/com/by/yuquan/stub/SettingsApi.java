@@ -1,0 +1,127 @@
+/*
+ * Part of the API stand-in (see ApiServer): the settings. Profile edits, Alipay and WeChat
+ * binding, the privacy and notification switches, the pay password and account cancellation, all
+ * kept on the user's record; and the Alipay auth set-up.
+ */
+package com.by.yuquan.stub;
+
+import com.by.yuquan.stub.ApiServer.ApiError;
+import com.google.gson.JsonObject;
+
+class SettingsApi {
+
+    static void register(ApiServer s) {
+        s.route("/api/myself/changeUserInfo", form -> {
+            JsonObject user = s.user(form);
+            for (String key : new String[]{"avatar", "nickname", "realname", "wx_number"}) {
+                if (!isEmpty(form.get(key))) {
+                    user.addProperty(key, form.get(key));
+                }
+            }
+            return ApiServer.publicUser(user);
+        });
+        s.route("/api/myself/bind_info_zfb", form -> {
+            JsonObject user = s.user(form);
+            checkCode(s, ApiServer.string(user, "mobile"), "update", form.get("code"));
+            if (isEmpty(form.get("alipay_account")) || isEmpty(form.get("real_name"))) {
+                throw new ApiError("1", "请填写支付宝账号和真实姓名");
+            }
+            return bindAlipay(user, form.get("alipay_account"), form.get("real_name"));
+        });
+        s.route("/api/myself/requestBindUnbindalipay", form -> {
+            JsonObject user = s.user(form);
+            if ("unbind".equals(form.get("type"))) {
+                return bindAlipay(user, "", "");
+            }
+            // Only Alipay can turn an auth code into an account, and its stand-in authorises no one.
+            throw new ApiError("1", "支付宝授权码无效");
+        });
+        s.route("/api/myself/requestBindUnbindWx", form -> {
+            JsonObject user = s.user(form);
+            String openid = "";
+            if (!"unbind".equals(form.get("type"))) {
+                // WeChat's OAuth answer: the openid its SendAuth code stands for, once.
+                JsonObject codes = s.data().getAsJsonObject("wechat_codes");
+                openid = codes == null || form.get("code") == null ? "" : ApiServer.string(codes, form.get("code"));
+                if (openid.isEmpty()) {
+                    throw new ApiError("1", "微信授权已失效，请重试");
+                }
+                codes.remove(form.get("code"));
+            }
+            user.addProperty("wechat_openid", openid);
+            return new JsonObject();
+        });
+        s.route("/api/myself/getPrivacySettings", form -> {
+            JsonObject user = s.user(form);
+            JsonObject data = new JsonObject();
+            data.addProperty("if_show_user", flag(user, "if_show_user"));
+            data.addProperty("if_show_order", flag(user, "if_show_order"));
+            return data;
+        });
+        s.route("/api/myself/setPrivacySettings", form -> {
+            JsonObject user = s.user(form);
+            if (!"user".equals(form.get("type")) && !"order".equals(form.get("type"))) {
+                throw new ApiError("1", "设置项错误");
+            }
+            user.addProperty("if_show_" + form.get("type"), "true".equals(form.get("hide")) ? "0" : "1");
+            return new JsonObject();
+        });
+        s.route("/api/myself/getNoticeSettings", form -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("notice", flag(s.user(form), "notice"));
+            return data;
+        });
+        s.route("/api/myself/setNoticeSettings", form -> {
+            s.user(form).addProperty("notice", "true".equals(form.get("open")) ? "1" : "0");
+            return new JsonObject();
+        });
+        s.route("/api/myself/setPayPassword", form -> {
+            JsonObject user = s.user(form);
+            checkCode(s, ApiServer.string(user, "mobile"), "paypwd", form.get("code"));
+            if (form.get("password") == null || !form.get("password").matches("\\d{6}")) {
+                throw new ApiError("1", "支付密码须为6位数字");
+            }
+            user.addProperty("pay_password", form.get("password"));
+            return new JsonObject();
+        });
+        s.route("/api/myself/accountCancellation", form -> {
+            JsonObject user = s.user(form);
+            checkCode(s, ApiServer.string(user, "mobile"), "cancellation", form.get("code"));
+            s.data().getAsJsonArray("users").remove(user);
+            return new JsonObject();
+        });
+        s.route("/api/login/getalipayInfo", form -> {
+            s.user(form);
+            return s.data().get("alipay");
+        });
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /** A switch on the user's record; "1" (on / shown) until it is set. */
+    private static String flag(JsonObject user, String key) {
+        String value = ApiServer.string(user, key);
+        return value.isEmpty() ? "1" : value;
+    }
+
+    private static JsonObject bindAlipay(JsonObject user, String account, String realName) {
+        user.addProperty("withdraw_to", account);
+        user.addProperty("withdraw_to_name", realName);
+        JsonObject data = new JsonObject();
+        data.addProperty("alipayid", account);
+        data.addProperty("real_name", realName);
+        return data;
+    }
+
+    /** Uses up the SMS code sent to this mobile for this purpose (kept by getSmsCode in "sms_codes"). */
+    static void checkCode(ApiServer s, String mobile, String type, String code) throws ApiError {
+        JsonObject codes = s.data().getAsJsonObject("sms_codes");
+        String key = mobile + "/" + type;
+        if (codes == null || isEmpty(code) || !ApiServer.string(codes, key).equals(code)) {
+            throw new ApiError("1", "验证码错误");
+        }
+        codes.remove(key);
+    }
+}

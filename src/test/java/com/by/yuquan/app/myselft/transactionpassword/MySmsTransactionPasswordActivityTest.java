@@ -1,0 +1,46 @@
+package com.by.yuquan.app.myselft.transactionpassword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingsTestBase;
+import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.stub.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MySmsTransactionPasswordActivityTest extends SettingsTestBase {
+
+    @Test
+    public void payPasswordIsSetWithTheSmsCodeAndShownAsSet() {
+        MySettingMainActivity settings = open(MySettingMainActivity.class);
+        click(settings, R.id.rl_pay_pwd);
+        MySmsTransactionPasswordActivity page = openNext(settings, MySmsTransactionPasswordActivity.class);
+        assertEquals("未设置", text(page, R.id.tv_state));
+        assertEquals(MOBILE, text(page, R.id.tv_mobile));
+        click(page, R.id.btn_submit);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        click(page, R.id.tv_get_code);
+        type(page, R.id.et_code, smsCode("paypwd"));
+        String[][] cases = {{"12345", "", "请输入6位数字支付密码"}, {"123456", "654321", "两次输入的密码不一致"}};
+        for (String[] c : cases) {
+            type(page, R.id.et_password, c[0]);
+            type(page, R.id.et_password_again, c[1]);
+            click(page, R.id.btn_submit);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        type(page, R.id.et_password_again, "123456");
+        click(page, R.id.btn_submit);
+        waitToast("支付密码设置成功");
+        assertTrue(page.isFinishing());
+        assertEquals("123456", ApiServer.string(user, "pay_password"));
+        assertEquals("1", SharedPreferencesUtils.get(page, "PAY_PASSWORD", ""));
+        assertEquals("已设置", text(open(MySmsTransactionPasswordActivity.class), R.id.tv_state));
+    }
+}

@@ -6,6 +6,7 @@
 package com.by.yuquan.stub;
 
 import com.by.yuquan.stub.ApiServer.ApiError;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 class SettingsApi {
@@ -22,7 +23,7 @@ class SettingsApi {
         });
         s.route("/api/myself/bind_info_zfb", form -> {
             JsonObject user = s.user(form);
-            checkCode(s, ApiServer.string(user, "mobile"), "update", form.get("code"));
+            LoginApi.useCode(s, ApiServer.string(user, "mobile"), "update", form.get("code"));
             if (isEmpty(form.get("alipay_account")) || isEmpty(form.get("real_name"))) {
                 throw new ApiError("1", "请填写支付宝账号和真实姓名");
             }
@@ -40,13 +41,12 @@ class SettingsApi {
             JsonObject user = s.user(form);
             String openid = "";
             if (!"unbind".equals(form.get("type"))) {
-                // WeChat's OAuth answer: the openid its SendAuth code stands for, once.
-                JsonObject codes = s.data().getAsJsonObject("wechat_codes");
-                openid = codes == null || form.get("code") == null ? "" : ApiServer.string(codes, form.get("code"));
-                if (openid.isEmpty()) {
+                // WeChat's OAuth answer: the identity its SendAuth code stands for, once (see LoginApi).
+                JsonElement identity = s.data().has("wechat_codes") ? s.data().getAsJsonObject("wechat_codes").remove(String.valueOf(form.get("code"))) : null;
+                if (identity == null) {
                     throw new ApiError("1", "微信授权已失效，请重试");
                 }
-                codes.remove(form.get("code"));
+                openid = ApiServer.string(identity.getAsJsonObject(), "openid");
             }
             user.addProperty("wechat_openid", openid);
             return new JsonObject();
@@ -77,7 +77,7 @@ class SettingsApi {
         });
         s.route("/api/myself/setPayPassword", form -> {
             JsonObject user = s.user(form);
-            checkCode(s, ApiServer.string(user, "mobile"), "paypwd", form.get("code"));
+            LoginApi.useCode(s, ApiServer.string(user, "mobile"), "paypwd", form.get("code"));
             if (form.get("password") == null || !form.get("password").matches("\\d{6}")) {
                 throw new ApiError("1", "支付密码须为6位数字");
             }
@@ -86,7 +86,7 @@ class SettingsApi {
         });
         s.route("/api/myself/accountCancellation", form -> {
             JsonObject user = s.user(form);
-            checkCode(s, ApiServer.string(user, "mobile"), "cancellation", form.get("code"));
+            LoginApi.useCode(s, ApiServer.string(user, "mobile"), "cancellation", form.get("code"));
             s.data().getAsJsonArray("users").remove(user);
             return new JsonObject();
         });
@@ -113,15 +113,5 @@ class SettingsApi {
         data.addProperty("alipayid", account);
         data.addProperty("real_name", realName);
         return data;
-    }
-
-    /** Uses up the SMS code sent to this mobile for this purpose (kept by getSmsCode in "sms_codes"). */
-    static void checkCode(ApiServer s, String mobile, String type, String code) throws ApiError {
-        JsonObject codes = s.data().getAsJsonObject("sms_codes");
-        String key = mobile + "/" + type;
-        if (codes == null || isEmpty(code) || !ApiServer.string(codes, key).equals(code)) {
-            throw new ApiError("1", "验证码错误");
-        }
-        codes.remove(key);
     }
 }

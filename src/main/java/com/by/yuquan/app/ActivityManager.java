@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.by.yuquan.app.base.FragmentContainerActivity;
+import com.by.yuquan.app.login.MyLoginSelectActivity;
+import com.by.yuquan.app.login.RegisterActivity;
+import com.by.yuquan.app.login.RetrievePasswordActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.MySelfFragment;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
@@ -33,6 +36,9 @@ public class ActivityManager {
         routes.put("/about", AboutFragment.class);
         routes.put("/setting", MySettingMainActivity.class);
         routes.put("/setting_v1", SettingMainActivity.class);
+        routes.put("/login", MyLoginSelectActivity.class);
+        routes.put("/register", RegisterActivity.class);
+        routes.put("/forget_pwd", RetrievePasswordActivity.class);
     }
 
     public static synchronized ActivityManager getInstance() {

@@ -2,28 +2,47 @@ package com.by.yuquan.base;
 
 import android.os.Handler;
 
-/** Placeholder for issue 3's CountDownTime: runs execute, then posts 0 (arg1 = seconds left) each second and 1 at the end. */
+/**
+ * The SMS code button's 60-second countdown. start runs the listener's execute (the code request)
+ * once, then sends the handler what 0 with the seconds left in arg1 (59, 58, … 1), one a second,
+ * and what 1 when it ends or is stopped. A start while counting does nothing.
+ */
 public class CountDownTime {
 
+    private static final int SECONDS = 60;
+
     private Handler handler;
-
-    public void start(Handler handler, OnExecuteChangeListerner listener) {
-        this.handler = handler;
-        listener.execute();
-        for (int i = 60; i > 0; i--) {
-            handler.sendMessageDelayed(handler.obtainMessage(0, i, 0), (60 - i) * 1000L);
-        }
-        handler.sendEmptyMessageDelayed(1, 60000L);
-    }
-
-    public void stop() {
-        if (handler != null) {
-            handler.removeMessages(0);
-            handler.removeMessages(1);
-        }
-    }
+    private Runnable tick;
+    private int left;
 
     public interface OnExecuteChangeListerner {
         void execute();
+    }
+
+    public void start(Handler handler, OnExecuteChangeListerner listener) {
+        if (tick != null || handler == null) {
+            return;
+        }
+        this.handler = handler;
+        left = SECONDS;
+        tick = () -> {
+            left--;
+            if (left > 0) {
+                handler.obtainMessage(0, left, 0).sendToTarget();
+                handler.postDelayed(tick, 1000);
+            } else {
+                stop();
+            }
+        };
+        listener.execute();
+        tick.run();
+    }
+
+    public void stop() {
+        if (tick != null) {
+            handler.removeCallbacks(tick);
+            handler.sendEmptyMessage(1);
+            tick = null;
+        }
     }
 }

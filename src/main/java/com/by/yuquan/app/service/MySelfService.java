@@ -81,4 +81,9 @@ public class MySelfService extends BaseService {
     public void accountCancellation(String smsCode, OnLoadListener<HashMap> listener) {
         post("/api/myself/accountCancellation", listener, "code", smsCode);
     }
+
+    /** Reports a fresh login to the invitation system; data holds the user's invite_code and referrer. */
+    public void postInvitationData(OnLoadListener<HashMap> listener) {
+        post("/api/myself/postInvitationData", listener);
+    }
 }

@@ -1,16 +1,27 @@
-/* Placeholder for issue 3's stand-in of the Tencent IM set-up. */
+/*
+ * Stand-in for the Tencent IM (TIM) set-up helper, whose SDK and chat server are not served: a
+ * plain stand-in, there is no IM session to set up or end.
+ */
 package com.tencent.qcloud.tim.demo.utils;
 
 import android.content.Context;
 
 public class ImInitUtli {
 
-    private static final ImInitUtli INSTANCE = new ImInitUtli();
+    private static ImInitUtli instance;
 
-    public static ImInitUtli getInstance(Context context) {
-        return INSTANCE;
+    public static synchronized ImInitUtli getInstance(Context context) {
+        if (instance == null) {
+            instance = new ImInitUtli();
+        }
+        return instance;
     }
 
+    /** Sets up IM for the signed-in user: nothing without the IM SDK. */
+    public void initBYIm() {
+    }
+
+    /** Ends the IM session on logout: nothing without the IM SDK. */
     public void unInitByIm() {
     }
 }

@@ -7,19 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.widget.EditText;
 
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
 import com.by.yuquan.app.myselft.transactionpassword.MySmsTransactionPasswordActivity;
-import com.by.yuquan.app.wxapi.WXEntryActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.app.wxapi.FakeWeChat;
 import com.by.yuquan.stub.ApiServer;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.by.yuquan.stub.LoginApi;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +51,7 @@ public class AccountBindingTest extends SettingsTestBase {
         BindingZfbActivity form = openNext(settings, BindingZfbActivity.class);
         assertEquals(MOBILE, text(form, R.id.userPhone));
         click(form, R.id.getYzmBtn);
-        String code = smsCode("update");
+        String code = smsCode();
         type(form, R.id.zfb_username, "余小鱼");
         type(form, R.id.zfb_number, "fish@example.com");
         type(form, R.id.userYZM, code + "9");
@@ -95,19 +93,10 @@ public class AccountBindingTest extends SettingsTestBase {
 
         click(settings, R.id.rl_wx);
         Intent bind = shadowOf(settings).getNextStartedActivity();
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = weChat.packageName;
-        weChat.signatures = new Signature[]{new Signature("30")};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        FakeWeChat.install();
         ActivityController<BindUnbindWxActivity> screen = Robolectric.buildActivity(BindUnbindWxActivity.class, bind).setup();
-        // WeChat's answer to the SendAuth request, as WXEntryActivity keeps it.
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = "wx-bind-code";
-        WXEntryActivity.resp = resp;
-        WXEntryActivity.code = resp.code;
+        FakeWeChat.takeRequest();
+        FakeWeChat.answerAuth(LoginApi.wechatAuthorize("oWx_bind_openid", "小鱼"), BaseResp.ErrCode.ERR_OK);
         screen.pause().resume();
         waitToast("绑定成功");
         assertTrue(screen.get().isFinishing());
@@ -153,7 +142,7 @@ public class AccountBindingTest extends SettingsTestBase {
         TestUtil.click(dialog.findViewById(R.id.btn_go));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         TestUtil.click(dialog.findViewById(R.id.tv_get_verification));
-        String code = smsCode("cancellation");
+        String code = smsCode();
         EditText field = dialog.findViewById(R.id.et_verification);
         field.setText(code + "9");
         TestUtil.click(dialog.findViewById(R.id.btn_go));

@@ -88,7 +88,7 @@ public class SettingsScreensTest extends SettingsTestBase {
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
         click(page, R.id.getYzmBtn);
-        type(page, R.id.userYZM, smsCode("reset"));
+        type(page, R.id.userYZM, smsCode());
         click(page, R.id.submit);
         waitToast("密码修改成功");
         assertTrue(page.isFinishing());

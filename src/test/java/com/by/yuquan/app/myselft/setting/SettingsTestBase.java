@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.TestUtil;
-import com.by.yuquan.stub.ApiServer;
+import com.by.yuquan.stub.LoginApi;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -73,10 +73,9 @@ public abstract class SettingsTestBase {
         TestUtil.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The SMS code the stand-in sent to the user's mobile for this purpose, as read on the phone. */
-    public static String smsCode(String type) {
-        TestUtil.waitUntil(() -> ApiServer.shared().data().has("sms_codes")
-                && !ApiServer.string(ApiServer.shared().data().getAsJsonObject("sms_codes"), MOBILE + "/" + type).isEmpty());
-        return ApiServer.string(ApiServer.shared().data().getAsJsonObject("sms_codes"), MOBILE + "/" + type);
+    /** The SMS code the stand-in has just sent to the user's mobile, as read on the phone. */
+    public static String smsCode() {
+        TestUtil.waitUntil(() -> LoginApi.lastSmsCode(MOBILE) != null);
+        return LoginApi.lastSmsCode(MOBILE);
     }
 }

@@ -27,7 +27,7 @@ public class MySmsTransactionPasswordActivityTest extends SettingsTestBase {
         click(page, R.id.btn_submit);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         click(page, R.id.tv_get_code);
-        type(page, R.id.et_code, smsCode("paypwd"));
+        type(page, R.id.et_code, smsCode());
         String[][] cases = {{"12345", "", "请输入6位数字支付密码"}, {"123456", "654321", "两次输入的密码不一致"}};
         for (String[] c : cases) {
             type(page, R.id.et_password, c[0]);

@@ -5,7 +5,8 @@ import android.os.Handler;
 /**
  * The SMS code button's 60-second countdown. start runs the listener's execute (the code request)
  * once, then sends the handler what 0 with the seconds left in arg1 (59, 58, … 1), one a second,
- * and what 1 when it ends or is stopped. A start while counting does nothing.
+ * and what 1 when it ends. stop (the screen is going away, its views unbound) sends nothing more.
+ * A start while counting does nothing.
  */
 public class CountDownTime {
 
@@ -32,6 +33,7 @@ public class CountDownTime {
                 handler.postDelayed(tick, 1000);
             } else {
                 stop();
+                handler.sendEmptyMessage(1);
             }
         };
         listener.execute();
@@ -41,7 +43,6 @@ public class CountDownTime {
     public void stop() {
         if (tick != null) {
             handler.removeCallbacks(tick);
-            handler.sendEmptyMessage(1);
             tick = null;
         }
     }

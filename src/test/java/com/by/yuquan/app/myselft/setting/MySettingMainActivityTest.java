@@ -77,6 +77,7 @@ public class MySettingMainActivityTest extends SettingsTestBase {
         assertEquals("已绑定", text(settings, R.id.tv_zfb));
         assertTrue(pref("USERINFO").contains("oWx_1"));
 
+        assertEquals("1001", text(open(MySettingMainActivity.class), R.id.tv_userid)); // from the refreshed USERINFO
         AppApplication.USER_CONFIG.put("UID_IS_SHOW", "0");
         assertEquals(View.GONE, open(MySettingMainActivity.class).findViewById(R.id.rl_userid).getVisibility());
     }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,9 +96,13 @@ public class SettingsScreensTest extends SettingsTestBase {
         assertEquals("newpass1", ApiServer.string(user, "password"));
 
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "USERINFO", "{\"mobile\":\"123\"}");
-        ChangePWDActivity badMobile = open(ChangePWDActivity.class);
-        click(badMobile, R.id.submit);
+        ActivityController<ChangePWDActivity> badMobile = Robolectric.buildActivity(ChangePWDActivity.class).setup();
+        click(badMobile.get(), R.id.submit);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        // Leaving the screen while the code button counts down.
+        click(badMobile.get(), R.id.getYzmBtn);
+        badMobile.pause().stop().destroy();
+        TestUtil.settle();
     }
 
     @Test

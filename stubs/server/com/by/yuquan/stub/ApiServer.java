@@ -73,7 +73,9 @@ public class ApiServer {
         ConfigApi.register(this);
         LoginApi.register(this);
         SettingsApi.register(this);
+        ProfitApi.register(this);
         GoodApi.register(this);
+        MaterialApi.register(this);
     }
 
     /** The HTTP server itself, for paths that answer with something other than the JSON envelope. */

@@ -204,6 +204,7 @@ public class LoginApi {
         user.addProperty("wechat_openid", "");
         user.addProperty("withdraw_to", "");
         user.addProperty("token", "");
+        ProfitApi.openAccount(user);
         s.data().getAsJsonArray("users").add(user);
         return user;
     }

@@ -1,7 +1,8 @@
 /*
- * Part of the API stand-in (see ApiServer): the settings. Profile edits, Alipay and WeChat
- * binding, the privacy and notification switches, the pay password and account cancellation, all
- * kept on the user's record; and the Alipay auth set-up.
+ * Part of the API stand-in (see ApiServer): the settings. Profile edits, Alipay unbinding and
+ * WeChat binding, the privacy and notification switches, the pay password and account
+ * cancellation, all kept on the user's record; and the Alipay auth set-up. (Binding an Alipay
+ * account by form is ProfitApi's bind_info_zfb.)
  */
 package com.by.yuquan.stub;
 
@@ -21,18 +22,13 @@ class SettingsApi {
             }
             return ApiServer.publicUser(user);
         });
-        s.route("/api/myself/bind_info_zfb", form -> {
-            JsonObject user = s.user(form);
-            LoginApi.useCode(s, ApiServer.string(user, "mobile"), "update", form.get("code"));
-            if (isEmpty(form.get("alipay_account")) || isEmpty(form.get("real_name"))) {
-                throw new ApiError("1", "请填写支付宝账号和真实姓名");
-            }
-            return bindAlipay(user, form.get("alipay_account"), form.get("real_name"));
-        });
         s.route("/api/myself/requestBindUnbindalipay", form -> {
             JsonObject user = s.user(form);
             if ("unbind".equals(form.get("type"))) {
-                return bindAlipay(user, "", "");
+                // The account and its holder's name (kept as realname, as bind_info_zfb does) go.
+                user.addProperty("withdraw_to", "");
+                user.addProperty("realname", "");
+                return new JsonObject();
             }
             // Only Alipay can turn an auth code into an account, and its stand-in authorises no one.
             throw new ApiError("1", "支付宝授权码无效");
@@ -106,12 +102,4 @@ class SettingsApi {
         return value.isEmpty() ? "1" : value;
     }
 
-    private static JsonObject bindAlipay(JsonObject user, String account, String realName) {
-        user.addProperty("withdraw_to", account);
-        user.addProperty("withdraw_to_name", realName);
-        JsonObject data = new JsonObject();
-        data.addProperty("alipayid", account);
-        data.addProperty("real_name", realName);
-        return data;
-    }
 }

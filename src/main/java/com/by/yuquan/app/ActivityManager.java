@@ -10,8 +10,12 @@ import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.login.MyLoginSelectActivity;
 import com.by.yuquan.app.login.RegisterActivity;
 import com.by.yuquan.app.login.RetrievePasswordActivity;
+import com.by.yuquan.app.material.MaterialFragment1;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.MySelfFragment;
+import com.by.yuquan.app.myselft.exchange.ExchangeMainActivity;
+import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
@@ -39,6 +43,10 @@ public class ActivityManager {
         routes.put("/login", MyLoginSelectActivity.class);
         routes.put("/register", RegisterActivity.class);
         routes.put("/forget_pwd", RetrievePasswordActivity.class);
+        routes.put("/material", MaterialFragment1.class);
+        routes.put("/jifenbao", ExtractCashFragment.class);
+        routes.put("/exchange", ExchangeMainActivity.class);
+        routes.put("/profit_v3", ProfitMainActivity1.class);
     }
 
     public static synchronized ActivityManager getInstance() {

@@ -66,4 +66,14 @@ public class GoodService extends BaseService {
     public void changeReduceMonney(String itemId, String type, OnLoadListener<HashMap> listener) {
         post("/api/good/changeReduceMonney", listener, "item_id", itemId, "type", type);
     }
+
+    /** data: a list whose first item is the material post's goods (type = its from_id). */
+    public void getmaterial_detail(String type, String goodsId, OnLoadListener<HashMap> listener) {
+        post("/api/good/getmaterial_detail", listener, "type", type, "goods_id", goodsId);
+    }
+
+    /** data: the VIP (唯品会) goods for its web detail page. */
+    public void getWeipinhui_detail(String goodsId, OnLoadListener<HashMap> listener) {
+        post("/api/good/getWeipinhui_detail", listener, "goods_id", goodsId);
+    }
 }

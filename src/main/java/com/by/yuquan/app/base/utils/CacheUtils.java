@@ -3,6 +3,8 @@ package com.by.yuquan.app.base.utils;
 import android.content.Context;
 import android.webkit.WebStorage;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -23,7 +25,7 @@ public class CacheUtils {
         return new File(new File(context.getCacheDir(), "data_cache"), key);
     }
 
-    /** The text stored under key, or null. */
+    /** The JSON stored under key, or null. */
     public String getData(Context context, String key) {
         File file = file(context, key);
         if (!file.isFile()) {
@@ -38,11 +40,12 @@ public class CacheUtils {
         }
     }
 
-    public void setData(Context context, String key, String data) {
+    /** Stores data (e.g. an answer's map) as JSON under key. */
+    public void setData(Context context, String key, Object data) {
         File file = file(context, key);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(data.getBytes("UTF-8"));
+            out.write(new Gson().toJson(data).getBytes("UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -863,8 +863,8 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                         if ("unbind".equals(type)) {
                             USERINFO.remove("withdraw_to");
                             USERINFO.addProperty("withdraw_to", "");
-                            USERINFO.remove("withdraw_to_name");
-                            USERINFO.addProperty("withdraw_to_name", "");
+                            USERINFO.remove("realname");
+                            USERINFO.addProperty("realname", "");
 
                             tvZfb.setText("未绑定");
                         }else{
@@ -882,8 +882,8 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                                 USERINFO.addProperty("withdraw_to", alipayid);
                             }
                             if(!TextUtils.isEmpty(realname)){
-                                USERINFO.remove("withdraw_to_name");
-                                USERINFO.addProperty("withdraw_to_name", realname);
+                                USERINFO.remove("realname");
+                                USERINFO.addProperty("realname", realname);
                             }
                         }
                         SharedPreferencesUtils.put(MySettingMainActivity.this, "USERINFO",

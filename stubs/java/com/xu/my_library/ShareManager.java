@@ -93,6 +93,6 @@ public abstract class ShareManager {
 
     /** The file's content uri, which the receiving app may read (the app's FileProvider). */
     public Uri getImageContentUri(Context context, File file) {
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 }

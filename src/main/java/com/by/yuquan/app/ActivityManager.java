@@ -21,6 +21,8 @@ import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
 import com.by.yuquan.app.myselft.invitation.InvitationFragment;
 import com.by.yuquan.app.myselft.invitation.InvitationFragment_new;
 import com.by.yuquan.app.myselft.signin.SigninFragment;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.app.webview.AutoWebViewFragment1;
 import com.by.yuquan.base.Url;
@@ -41,6 +43,8 @@ public class ActivityManager {
     private ActivityManager() {
         routes.put("/my", MySelfFragment.class);
         routes.put("/about", AboutFragment.class);
+        routes.put("/setting", MySettingMainActivity.class);
+        routes.put("/setting_v1", SettingMainActivity.class);
         routes.put("/login", MyLoginSelectActivity.class);
         routes.put("/register", RegisterActivity.class);
         routes.put("/forget_pwd", RetrievePasswordActivity.class);

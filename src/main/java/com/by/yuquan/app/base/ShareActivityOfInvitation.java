@@ -73,7 +73,7 @@ public class ShareActivityOfInvitation extends BaseActivity {
                     } else if (save) {
                         ToastUtils.showCenter(this, "图片下载成功");
                     } else {
-                        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(file));
+                        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(file));
                         Intent send = new Intent(Intent.ACTION_SEND).setType("image/*");
                         send.putExtra(Intent.EXTRA_STREAM, uri);
                         send.putExtra(Intent.EXTRA_TEXT, message.getDesc());

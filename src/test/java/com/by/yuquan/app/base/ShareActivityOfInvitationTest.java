@@ -75,7 +75,7 @@ public class ShareActivityOfInvitationTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", send.getType());
         Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("com.by.yuquan.app.fileprovider", file.getAuthority());
+        assertEquals("com.by.yuquan.app.provider", file.getAuthority());
     }
 
     @Test

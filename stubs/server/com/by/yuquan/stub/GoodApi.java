@@ -1,7 +1,9 @@
 /*
  * Part of the API stand-in (see ApiServer): the goods catalogue (data "goods", "shops"), buy and
- * shop links, guess-you-like and shop lists, favourites per user, the buy check, and the pictures
- * (goods pictures and share posters, drawn as PNGs).
+ * shop links, guess-you-like and shop lists, favourites per user, the buy check, the Taobao/PDD
+ * goods details (comments and detail pages from "goods_details", shop scores from "shop_scores"),
+ * share texts with 淘口令, the Taobao authorisation flag, and the pictures (goods pictures and share
+ * posters, drawn as PNGs).
  */
 package com.by.yuquan.stub;
 
@@ -72,14 +74,36 @@ public class GoodApi {
             return data;
         });
         s.route("/api/good/getShopInfoFromId", form -> {
-            for (JsonElement shop : s.data().getAsJsonArray("shops")) {
-                if (ApiServer.string(shop.getAsJsonObject(), "id").equals(form.get("shop_id"))) {
-                    JsonObject data = new JsonObject();
-                    data.addProperty("shop_link", absolute(s, ApiServer.string(shop.getAsJsonObject(), "link")));
-                    return data;
-                }
+            JsonObject shop = shop(s, form.get("shop_id"));
+            if (shop == null) {
+                throw new ApiServer.ApiError("1", "店铺不存在");
             }
-            throw new ApiServer.ApiError("1", "店铺不存在");
+            JsonObject data = new JsonObject();
+            data.addProperty("shop_link", absolute(s, ApiServer.string(shop, "link")));
+            return data;
+        });
+        s.route("/api/good/getGoodsInfoFromId", form -> detail(s, good(s, form.get("origin_id"), "11")));
+        s.route("/api/good/getGoods_pdd_DetailFromId", form -> detail(s, good(s, form.get("goods_id"), "31")));
+        s.route("/api/good/getTaoBaoGoodsShare", form -> {
+            JsonObject text = new JsonObject();
+            text.addProperty("title", form.get("title"));
+            text.addProperty("price", "【原价】" + form.get("origin_price") + "元");
+            text.addProperty("zk_price", "【券后价】" + form.get("coupon_price") + "元");
+            text.addProperty("commission_money", "【预估收益】" + form.get("commission_money") + "元");
+            text.addProperty("download_url", "【下载APP】" + s.baseUrl() + ApiServer.string(s.data().getAsJsonObject("version"), "url"));
+            text.addProperty("coupon_url", "【领券链接】" + form.get("coupon_url"));
+            String pwd = form.getOrDefault("tbk_pwd", "");
+            pwd = pwd.isEmpty() || "null".equals(pwd) ? pwd(form.get("origin_id"), form.get("type")) : pwd;
+            text.addProperty("pwd", pwd.isEmpty() ? "" : "【淘口令】" + pwd);
+            String desc = form.getOrDefault("description", "");
+            text.addProperty("desc", desc.isEmpty() || "null".equals(desc) ? "" : "【推荐理由】" + desc);
+            return text;
+        });
+        s.route("/api/good/getTbAuth", form -> {
+            String auth = ApiServer.string(s.user(form), "if_auth_taobao");
+            JsonObject data = new JsonObject();
+            data.addProperty("if_auth_taobao", auth.isEmpty() ? "1" : auth);
+            return data;
         });
         s.route("/api/good/getGuessLikeFromId", form -> {
             JsonArray same = new JsonArray();
@@ -124,11 +148,12 @@ public class GoodApi {
         });
     }
 
-    /** The catalogue's goods with this id (and type, when given), as the app sees it. */
+    /** The catalogue's goods with this id (and type, when given; Taobao's 11 covers Tmall's 12), as the app sees it. */
     public static JsonObject good(ApiServer s, String originId, String type) throws ApiServer.ApiError {
         for (JsonElement g : s.data().getAsJsonArray("goods")) {
             JsonObject good = g.getAsJsonObject();
-            if (ApiServer.string(good, "origin_id").equals(originId) && (type == null || ApiServer.string(good, "type").equals(type))) {
+            String t = ApiServer.string(good, "type");
+            if (ApiServer.string(good, "origin_id").equals(originId) && (type == null || t.equals(type) || "11".equals(type) && "12".equals(t))) {
                 return shown(s, good);
             }
         }
@@ -143,6 +168,73 @@ public class GoodApi {
             extras.addProperty("coupon_url", absolute(s, ApiServer.string(extras, "coupon_url")));
         }
         return copy;
+    }
+
+    private static JsonObject shop(ApiServer s, String id) {
+        for (JsonElement shop : s.data().getAsJsonArray("shops")) {
+            if (ApiServer.string(shop.getAsJsonObject(), "id").equals(id)) {
+                return shop.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The 淘口令 of a Taobao/Tmall goods, made from its id; none for other platforms. */
+    private static String pwd(String originId, String type) {
+        return "11".equals(type) || "12".equals(type) ? "￥" + Integer.toString(String.valueOf(originId).hashCode() & 0x7fffffff, 36).toUpperCase() + "￥" : "";
+    }
+
+    /**
+     * The goods with what its detail page shows: buy links (shortURL, coupons), 淘口令, comments
+     * (rate), shop card (shopName, shopIcon, shopUrl, score) and detail pages; pictures are given
+     * without a scheme ("//host/path"), as Taobao gives them.
+     */
+    private static JsonObject detail(ApiServer s, JsonObject good) {
+        String id = ApiServer.string(good, "origin_id");
+        String type = ApiServer.string(good, "type");
+        String host = s.baseUrl().substring("http:".length());
+        JsonObject coupons = new JsonObject();
+        String coupon = good.has("extras") ? ApiServer.string(good.getAsJsonObject("extras"), "coupon_url") : "";
+        coupons.addProperty("coupon_app_url", ("31".equals(type) ? "pinduoduo://com.xunmeng.pinduoduo/goods.html?goods_id=" : "taobao://item.taobao.com/item.htm?id=") + id);
+        coupons.addProperty("coupon_h5_url", coupon.isEmpty() ? s.baseUrl() + "/h5/#/goods/" + id : coupon);
+        coupons.addProperty("redirect_type", "1");
+        coupons.addProperty("applet_appId", "");
+        coupons.addProperty("applet_path", "");
+        good.add("coupons", coupons);
+        good.addProperty("shortURL", s.baseUrl() + "/s/" + id);
+        good.addProperty("coupon_url", s.baseUrl() + "/s/" + id);
+        good.addProperty("tbk_pwd", pwd(id, type));
+        JsonObject more = s.data().has("goods_details") ? s.data().getAsJsonObject("goods_details").getAsJsonObject(id) : null;
+        JsonArray comments = new JsonArray();
+        JsonArray pages = new JsonArray();
+        if (more != null) {
+            for (JsonElement c : more.getAsJsonArray("comments")) {
+                JsonObject comment = c.getAsJsonObject().deepCopy();
+                comment.addProperty("headPic", host + ApiServer.string(comment, "headPic"));
+                JsonArray images = new JsonArray();
+                for (JsonElement image : comment.getAsJsonArray("images")) {
+                    images.add(host + image.getAsString());
+                }
+                comment.add("images", images);
+                comments.add(comment);
+            }
+            for (JsonElement page : more.getAsJsonArray("pages")) {
+                pages.add("<img>" + host + page.getAsString() + "</img>");
+            }
+        }
+        JsonObject rate = new JsonObject();
+        rate.addProperty("totalCount", more == null ? "0" : ApiServer.string(more, "totalCount"));
+        rate.add("rateList", comments);
+        good.add("rate", rate);
+        good.add("pages", pages);
+        String shopId = ApiServer.string(good.getAsJsonObject("shop"), "id");
+        JsonObject shop = shop(s, shopId);
+        good.addProperty("shopName", ApiServer.string(good.getAsJsonObject("shop"), "title"));
+        good.addProperty("shopIcon", s.baseUrl() + "/img/shop/" + shopId + ".png");
+        good.addProperty("shopUrl", shop == null ? "" : absolute(s, ApiServer.string(shop, "link")));
+        JsonObject scores = s.data().getAsJsonObject("shop_scores");
+        good.add("score", scores != null && scores.has(shopId) ? scores.get(shopId).deepCopy() : new JsonArray());
+        return good;
     }
 
     private static String absolute(ApiServer s, String path) {

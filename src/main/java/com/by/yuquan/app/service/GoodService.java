@@ -66,4 +66,28 @@ public class GoodService extends BaseService {
     public void changeReduceMonney(String itemId, String type, OnLoadListener<HashMap> listener) {
         post("/api/good/changeReduceMonney", listener, "item_id", itemId, "type", type);
     }
+
+    /** data: one Taobao/Tmall goods with its buy links (shortURL, coupons), tbk_pwd (淘口令), comments (rate), shop card and detail pages. */
+    public void getGoodsInfoFromId(String originId, OnLoadListener<HashMap> listener) {
+        post("/api/good/getGoodsInfoFromId", listener, "origin_id", originId);
+    }
+
+    /** data: one PDD goods, as getGoodsInfoFromId gives a Taobao one. */
+    public void getGoods_pdd_DetailFromId(String goodsId, OnLoadListener<HashMap> listener) {
+        post("/api/good/getGoods_pdd_DetailFromId", listener, "goods_id", goodsId);
+    }
+
+    /** data: the share text lines title, price, zk_price, commission_money, download_url, coupon_url, pwd, desc. */
+    public void getTaoBaoGoodsShare(String originId, String type, String title, String originPrice, String couponPrice,
+                                    String commissionMoney, String couponUrl, String tbkPwd, String description,
+                                    OnLoadListener<HashMap> listener) {
+        post("/api/good/getTaoBaoGoodsShare", listener, "origin_id", originId, "type", type, "title", title,
+                "origin_price", originPrice, "coupon_price", couponPrice, "commission_money", commissionMoney,
+                "coupon_url", couponUrl, "tbk_pwd", tbkPwd, "description", description);
+    }
+
+    /** data.if_auth_taobao: "1" while the user still has to authorise the Taobao channel. */
+    public void getTbAuth(OnLoadListener<HashMap> listener) {
+        post("/api/good/getTbAuth", listener);
+    }
 }

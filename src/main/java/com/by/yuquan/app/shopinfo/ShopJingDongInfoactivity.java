@@ -119,6 +119,9 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
     @BindView(R.id.purchase_btn)
     public LinearLayout purchase_btn;
     private String TAG = "ShopTaobaoInfoactivity";
+    // What the Taobao and PDD pages (subclasses) set differently
+    protected int layoutId = R.layout.shopjingdonginfoactivity_layout, platformLogo = R.mipmap.jd_logo_icon;
+    protected String platform = "21", platformName = "京东", jumpKey = "jump_jd";
     @BindView(R.id.gotoTop_btn)
     public FloatingActionButton gotoTop_btn;
     @BindView(R.id.gotoShop)
@@ -195,7 +198,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
     private boolean isClickSmoot = false;
 
     //初始话Handler
-    private Handler handler;
+    protected Handler handler;
     @BindView(R.id.shengjizhuan)
     public TextView shengjizhuan;//升级赚文字
     @BindView(R.id.shengjizhuan_zhuan)
@@ -222,7 +225,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
 
 
 
-    private HashMap goodInfo;
+    protected HashMap goodInfo;
     private HashMap shareGoods;
     //京东
     private HashMap<String, Object> jdDetail;
@@ -257,7 +260,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
     public TextView coupon_at_time_1;
     private String coupon_app_url;
     private String coupon_h5_url;
-    private String item_id = "";
+    protected String item_id = "";
     private String coupon_url = "";
     private String shortURL = "";
     private String coupon_url_jd = "";
@@ -280,7 +283,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.shopjingdonginfoactivity_layout);
+        setContentView(layoutId);
         unbinder = ButterKnife.bind(this);
         shopinfo_scrollView.setOnScrollChangeListener(this);
         initHandler();
@@ -371,7 +374,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
     }
 
 
-    private void initWebViewSettings() {
+    protected void initWebViewSettings() {
         WebSettings webSettings = shopdetailsfragment_webveiw.getSettings();
         webSettings.setJavaScriptEnabled(true);
         //支持通过js打开新的窗口
@@ -573,6 +576,15 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
             }
         } catch (Exception e) {
         }
+        initShopRow();
+        initTab();
+        initView();
+        initGoodsData(goodInfo);
+        //加载详情页并请求商品链接
+        initGoodsData();
+    }
+
+    protected void initShopRow() {
         if (TextUtils.isEmpty(shopId) || "null".equals(shopId)) {
             if (TextUtils.isEmpty(shopName) || "null".equals(shopName)) {
                 shopName_layout.setVisibility(View.GONE);
@@ -589,11 +601,6 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                 shopName_txt.setTag(shopUrl);
             }
         }
-        initTab();
-        initView();
-        initGoodsData(goodInfo);
-        //加载详情页并请求商品链接
-        initGoodsData();
     }
 
 
@@ -723,7 +730,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                         }
                         break;
                     case 2:
-                        shopinfo_scrollView.scrollTo(0, (int) shopdetailsfragment_webveiw.getY());
+                        shopinfo_scrollView.scrollTo(0, (int) detailsView().getY());
                         break;
                 }
                 isClickSmoot = false;
@@ -775,7 +782,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         shareGoods = shop_data;
         String origin_id = String.valueOf(goodInfo.get("origin_id"));
         recommendGoodsFrafment = (RecommendGoodsFrafment) getSupportFragmentManager().findFragmentById(R.id.recommendgoodsfrafment_layout);
-        recommendGoodsFrafment.initData(origin_id, "21");
+        recommendGoodsFrafment.initData(origin_id, platform);
         shoptuijianfrafment_layout = (ShopTuijianFrafment) getSupportFragmentManager().findFragmentById(R.id.shoptuijianfrafment_layout);
         if(TextUtils.isEmpty(commission_rate) || "null".equals(commission_rate)){
             commission_rate = String.valueOf(shop_data.get("commission_rate"));
@@ -800,6 +807,11 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         }
 
         Double from = Double.valueOf(String.valueOf(shop_data.get("type")));
+        initShopLogo(from);
+        initGoodsText(shop_data, from);
+    }
+
+    protected void initShopLogo(Double from) {
         switch (from.intValue()) {
             case 11:
                 good_from_logo.setBackgroundResource(R.mipmap.taobao_icon);
@@ -846,7 +858,9 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                 shopLogo.setBackgroundResource(R.mipmap.taobao_icon);
                 break;
         }
+    }
 
+    private void initGoodsText(final HashMap shop_data, Double from) {
         //设置底部的信息
         String volume = "";
         try {
@@ -1134,7 +1148,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
      * 请求商品数据
      */
 
-    private void initGoodsData() {
+    protected void initGoodsData() {
         if (goodInfo != null) {
             item_id = String.valueOf(goodInfo.get("origin_id"));
             String couponUrl = "";
@@ -1164,6 +1178,10 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                 }
             }, this));
         }
+    }
+
+    protected View detailsView() {
+        return shopdetailsfragment_webveiw;
     }
 
     public void reflex(final TabLayout tabLayout) {
@@ -1329,7 +1347,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         if (TextUtils.isEmpty(shopId) || "null".equals(shopId)) {
             return;
         }
-        GoodService.getInstance(this).getShopInfoFromId(shopId, "21", new OnLoadListener<HashMap>() {
+        GoodService.getInstance(this).getShopInfoFromId(shopId, platform, new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap data) {
                 try {
@@ -1472,9 +1490,9 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                 String commission_money = "￥" + goodInfo.get("commission_money");
                 String commission_money_bottom = "￥" + goodInfo.get("coupon_money");
                 String sy_money = String.valueOf(goodInfo.get("kesheng"));
-                gotoAppLoadingDialog.setDialogViewVaule("正在跳转京东", commission_money, "领券", commission_money_bottom, sy_money, R.mipmap.jd_logo_icon);
+                gotoAppLoadingDialog.setDialogViewVaule("正在跳转" + platformName, commission_money, "领券", commission_money_bottom, sy_money, platformLogo);
                 gotoAppLoadingDialog.show();
-                kamiUtils.changeReduceMonney(item_id, "21", new KamiUtils.CheckKamiLister() {
+                kamiUtils.changeReduceMonney(item_id, platform, new KamiUtils.CheckKamiLister() {
                     @Override
                     public void checkOverLister(final int res) {
                         if (res == 0) {
@@ -1482,7 +1500,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                                 @Override
                                 public void run() {
                                     gotoAppLoadingDialog.dismiss();
-                                    JumpApp.getInstance(ShopJingDongInfoactivity.this).openApp(redirectType, "jump_jd", coupon_app_url, coupon_h5_url, xiaochengxuAppId, xiaochengxuPath);
+                                    JumpApp.getInstance(ShopJingDongInfoactivity.this).openApp(redirectType, jumpKey, coupon_app_url, coupon_h5_url, xiaochengxuAppId, xiaochengxuPath);
                                 }
                             });
                         } else {
@@ -1524,7 +1542,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         }
         if (!isClickSmoot) {
             //处理tab滚动
-            if (y > shopdetailsfragment_webveiw.getY()) {
+            if (y > detailsView().getY()) {
                 shopinfo_tablayout.setScrollPosition(2, 0, true);
             } else if (y > shoptuijianfrafment_layout.getView().getY()) {
                 shopinfo_tablayout.setScrollPosition(1, 0, true);

@@ -1,0 +1,130 @@
+package com.by.yuquan.app.shopinfo;
+
+import static com.by.yuquan.app.shopinfo.ShopJingDongInfoactivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.view.View;
+
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.TestUtil;
+import com.by.yuquan.app.base.ShareActivity_1;
+import com.by.yuquan.app.base.ShareMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareActivityV3_2Test {
+
+    /** The share screen as the Taobao page's share button opens it, with the share text loaded. */
+    private static ShareActivityV3_2 openFromTaobaoPage() {
+        TestUtil.login("13800138000");
+        ShopTaobaoInfoactivity page = ShopTaobaoInfoactivityTest.open(ShopTaobaoInfoactivity.class, ShopTaobaoInfoactivityTest.TB);
+        TestUtil.click(page.share_layout);
+        ShareActivityV3_2 a = Robolectric.buildActivity(ShareActivityV3_2.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        TestUtil.waitUntil(() -> a.lingquan_txt.length() > 0);
+        return a;
+    }
+
+    private static String clip(Context context) {
+        return ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    @Test
+    public void theGoodsPicturesAndTextsAndTheBoxesThatShapeTheCopyText() {
+        ShareActivityV3_2 a = openFromTaobaoPage();
+        assertEquals("加厚珊瑚绒毛毯 冬季午睡毯", text(a.title));
+        assertEquals(2, a.listView.getAdapter().getItemCount());
+        assertEquals("已选1张", text(a.selectImg_txt));
+        assertTrue(text(a.tishi).contains("【券后价】29.90元"));
+        assertTrue(text(a.lingquan_txt).contains("【淘口令】￥"));
+        assertEquals(View.GONE, a.zaisheng_layout.getVisibility());
+
+        TestUtil.click(a.findViewById(R.id.show_shouyi_box));
+        assertEquals("【预估收益】2.10元", text(a.zaisheng_txt));
+        TestUtil.click(a.findViewById(R.id.show_tkl_box));
+        assertFalse(text(a.lingquan_txt).contains("淘口令"));
+        TestUtil.click(a.findViewById(R.id.copy_wenan_button));
+        String copied = clip(a);
+        assertTrue(copied.startsWith("加厚珊瑚绒毛毯 冬季午睡毯\r\n【原价】49.90元"));
+        assertTrue(copied.contains("【预估收益】2.10元"));
+        assertFalse(copied.contains("淘口令"));
+        assertTrue(copied.endsWith("【推荐理由】柔软亲肤，不掉毛。"));
+
+        TestUtil.click(a.cope_tkl);
+        assertTrue(clip(a).matches("【淘口令】￥\\w+￥"));
+    }
+
+    @Test
+    public void saveWritesThePickedPicturesToFiles() {
+        ShareActivityV3_2 a = openFromTaobaoPage();
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestUtil.click(a.quanxuan_box);
+        assertEquals("已选2张", text(a.selectImg_txt));
+        TestUtil.click(a.findViewById(R.id.bc_layout));
+        TestUtil.waitUntil(() -> "已保存2张图片到相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, new File(Environment.getExternalStorageDirectory(), "Pictures/" + a.getPackageName()).list().length);
+    }
+
+    @Test
+    public void shareTargetsStartTheirShareOrSayTheAppIsMissing() {
+        ShareActivityV3_2 a = openFromTaobaoPage();
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int[] targets = {R.id.weinxin_layout, R.id.qq_layout, R.id.qqkongjian_layout};
+        String[] missing = {"您还没有安装微信", "您还没有安装QQ", "您还没有安装QQ空间"};
+        for (int i = 0; i < targets.length; i++) {
+            TestUtil.click(a.findViewById(targets[i]));
+            assertEquals(missing[i], ShadowToast.getTextOfLatestToast());
+        }
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        shadowOf(a.getPackageManager()).installPackage(weixin);
+        TestUtil.click(a.findViewById(R.id.pyq_layout));
+        Intent[] share = new Intent[1];
+        TestUtil.waitUntil(() -> (share[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", share[0].getComponent().getClassName());
+        assertEquals(1, share[0].getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+
+        TestUtil.click(a.findViewById(R.id.bc_xitong));
+        TestUtil.waitUntil(() -> (share[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share[0].getAction());
+        assertNull(share[0].getComponent());
+
+        TestUtil.click(a.listView.getChildAt(0));
+        TestUtil.click(a.findViewById(R.id.bc_xitong));
+        assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theGoodGoodsFeedSharesItsPostOnTheSameScreen() {
+        ShareMessage post = new ShareMessage();
+        post.setTitle("今日好货");
+        post.setDesc("今日好货");
+        post.setImages(new ArrayList<>(Arrays.asList(com.by.yuquan.stub.ApiServer.shared().baseUrl() + "/img/a.png", com.by.yuquan.stub.ApiServer.shared().baseUrl() + "/img/b.png")));
+        ShareActivityV3_2 a = Robolectric.buildActivity(ShareActivity_1.class, new Intent().putExtra("obj", post)).setup().get();
+        assertEquals("今日好货", text(a.title));
+        assertEquals("已选2张", text(a.selectImg_txt));
+        assertEquals(View.GONE, a.top_coupon_money_layout.getVisibility());
+        assertEquals(View.GONE, a.cope_tkl.getVisibility());
+        assertEquals("今日好货", text(a.tuijian_txt));
+        TestUtil.click(a.findViewById(R.id.down_copy_wenan_layout));
+        assertEquals("今日好货", clip(a));
+    }
+}

@@ -75,6 +75,7 @@ public class ApiServer {
         ProfitApi.register(this);
         GoodApi.register(this);
         MaterialApi.register(this);
+        ListsApi.register(this);
     }
 
     /** The HTTP server itself, for paths that answer with something other than the JSON envelope. */

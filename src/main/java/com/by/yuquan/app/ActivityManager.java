@@ -11,6 +11,10 @@ import com.by.yuquan.app.login.MyLoginSelectActivity;
 import com.by.yuquan.app.login.RegisterActivity;
 import com.by.yuquan.app.login.RetrievePasswordActivity;
 import com.by.yuquan.app.material.MaterialFragment1;
+import com.by.yuquan.app.classify.BrandFragment;
+import com.by.yuquan.app.home.GoodGoodsFragment;
+import com.by.yuquan.app.home.HomeIndexFragment;
+import com.by.yuquan.app.home.shakecoupon.MyShakeCouponActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.MySelfFragment;
 import com.by.yuquan.app.myselft.exchange.ExchangeMainActivity;
@@ -43,6 +47,10 @@ public class ActivityManager {
         routes.put("/jifenbao", ExtractCashFragment.class);
         routes.put("/exchange", ExchangeMainActivity.class);
         routes.put("/profit_v3", ProfitMainActivity1.class);
+        routes.put("/home", HomeIndexFragment.class);
+        routes.put("/goodgoods", GoodGoodsFragment.class);
+        routes.put("/brand", BrandFragment.class);
+        routes.put("/douquan", MyShakeCouponActivity.class);
     }
 
     public static synchronized ActivityManager getInstance() {

@@ -1,26 +1,38 @@
 package com.by.yuquan.app;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.base.dialog.IntelligentSearchDialog1;
+import com.by.yuquan.app.service.GoodService;
 import com.by.yuquan.app.component.util.BottonTabUtils;
+import com.by.yuquan.base.liftful.OnLoadLifefulListener;
+import com.by.yuquan.base.liftful.OnLoadListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The start screen: a bottom bar of the config's tabs, each showing its route's page. Extra
- * "gohome" selects the tab with that url.
+ * "gohome" selects the tab with that url. On coming back to the front, text newly copied to the
+ * clipboard is offered in the clipboard popup: the goods it names, or a search for it.
  */
 public class MainTabAcitivity extends BaseActivity {
 
     private LinearLayout tabBar;
     private ArrayList<Map> tabs = new ArrayList<>();
+    /** The clipboard text last offered, so that each copy is offered once. */
+    private static String lastClipText = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +51,28 @@ public class MainTabAcitivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         selectTab(indexOf(intent.getStringExtra("gohome")));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = clipboard == null ? null : clipboard.getPrimaryClip();
+        CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+        if (TextUtils.isEmpty(text) || lastClipText.equals(text.toString())) {
+            return;
+        }
+        lastClipText = text.toString();
+        GoodService.getInstance(this).getIntelligentSearch(lastClipText, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
+            @Override
+            public void success(HashMap msg) {
+                new IntelligentSearchDialog1(MainTabAcitivity.this, 0, (HashMap) msg.get("data")).show();
+            }
+
+            @Override
+            public void fail(HashMap msg) {
+            }
+        }, this));
     }
 
     private void initTabs() {

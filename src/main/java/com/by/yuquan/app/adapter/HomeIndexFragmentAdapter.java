@@ -33,9 +33,13 @@ import com.by.yuquan.app.base.CenterCropRoundCornerTransform;
 import com.by.yuquan.app.shopinfo.ShopJingDongInfoactivity;
 import com.by.yuquan.app.shopinfo.ShopPddInfoactivity;
 import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
+import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.ImageUtils;
 import com.by.yuquan.base.ScreenTools;
+import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.StringUtils;
+import com.by.yuquan.base.Url;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -283,6 +287,9 @@ public class HomeIndexFragmentAdapter extends RecyclerView.Adapter<HomeIndexFrag
             case 12:
                 item.form_shop_logo.setBackgroundResource(R.mipmap.tianmao_icon);
                 break;
+            case 41:
+                item.form_shop_logo.setBackgroundResource(R.mipmap.wph_icon);
+                break;
             default:
                 item.form_shop_logo.setBackgroundResource(R.mipmap.taobao_icon);
                 break;
@@ -381,6 +388,11 @@ public class HomeIndexFragmentAdapter extends RecyclerView.Adapter<HomeIndexFrag
                         break;
                     case 31:
                         intent.setClass(context, ShopPddInfoactivity.class);
+                        break;
+                    case 41:
+                        intent.setClass(context, AutoWebViewActivity1.class);
+                        intent.putExtra("url", Url.getInstance().WEIPEIHUI_DETAIL_URL);
+                        SharedPreferencesUtils.put(context, "weipinhui_goods_detail", new Gson().toJson(list.get(position)));
                         break;
                     default:
                         break;

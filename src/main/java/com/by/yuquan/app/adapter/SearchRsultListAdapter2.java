@@ -173,19 +173,11 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 
 	@Override
 	public int getItemCount() {
-		// In grid mode the count is one header row plus the item rows. Size 5 (header and 4 items)
-		// gives 5/2+1 = 3. Size 2 (header and 1 item) gives 2, and other even sizes give size/2.
-		// With one element, or in list mode, there is one row per element.
+		// In grid mode the count is one header row plus the item rows, two items to a row: size 5
+		// (header and 4 items) gives 3, size 4 (header and 3 items) gives 3 as well. With one
+		// element, or in list mode, there is one row per element.
 		if(list.size()>1 && isGride){
-			if(list.size()%2>0){
-				return list.size()/2+1;
-			}else{
-				if(list.size()/2 == 1){
-					return 2;
-				}else {
-					return list.size() / 2;
-				}
-			}
+			return list.size()/2+1;
 		}else {
 			return list.size();
 		}
@@ -539,11 +531,13 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 					if (TextUtils.isEmpty(level_commission_money) || "0".equals(level_commission_money) || "0.0".equals(level_commission_money) || "0.00".equals(level_commission_money)) {
 						holder.shengjizhuang.setVisibility(View.GONE);
 					} else {
+						holder.shengjizhuang.setVisibility(View.VISIBLE);
 						holder.shengjizhuang.setText("升级赚￥" + PriceUtils.RemoveZero(level_commission_money));
 					}
 					if (TextUtils.isEmpty(level_commission_money1) || "0".equals(level_commission_money1) || "0.0".equals(level_commission_money1) || "0.00".equals(level_commission_money1)) {
 						holder.shengjizhuang_1.setVisibility(View.GONE);
 					} else {
+						holder.shengjizhuang_1.setVisibility(View.VISIBLE);
 						holder.shengjizhuang_1.setText("升级赚￥" + PriceUtils.RemoveZero(level_commission_money1));
 					}
 					int res1 = setShoFormLogo(type_1);
@@ -695,12 +689,14 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 					if (TextUtils.isEmpty(commission_money) || "0".equals(commission_money) || "0.0".equals(commission_money) || "0.00".equals(commission_money)) {
 						holder.search_result_yjsy.setVisibility(View.GONE);
 					} else {
+						holder.search_result_yjsy.setVisibility(View.VISIBLE);
 						holder.search_result_yjsy.setText("分享赚￥" + PriceUtils.RemoveZero(commission_money));
 					}
 					String level_commission_money = String.valueOf(((HashMap<String, String>) list_.get(0)).get("level_commission_money"));
 					if (TextUtils.isEmpty(level_commission_money) || "0".equals(level_commission_money) || "0.0".equals(level_commission_money) || "0.00".equals(level_commission_money)) {
 						holder.shengjizhuang.setVisibility(View.GONE);
 					} else {
+						holder.shengjizhuang.setVisibility(View.VISIBLE);
 						holder.shengjizhuang.setText("升级赚￥" + PriceUtils.RemoveZero(level_commission_money));
 					}
 					int res1 = R.mipmap.taobao_icon;
@@ -837,6 +833,7 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 				holder.home_tuijian_sc_jiage.setText("￥" + zk_final_price);
 			}
 			holder.good_yishou.setText("已售" + ((HashMap) list.get(position)).get("volume"));
+			holder.good_yishou.setVisibility(View.VISIBLE);
 			if (type == 41) {
 				holder.good_yishou.setVisibility(View.INVISIBLE);
 				holder.goods_coupon_money.setText(((HashMap) list.get(position)).get("discount") + "折");
@@ -851,6 +848,7 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 			if (TextUtils.isEmpty(level_commission_money) || "0".equals(level_commission_money) || "0.0".equals(level_commission_money) || "0.00".equals(level_commission_money)) {
 				holder.shengjizhuang.setVisibility(View.INVISIBLE);
 			} else {
+				holder.shengjizhuang.setVisibility(View.VISIBLE);
 				holder.shengjizhuang.setText("升级赚 ￥" + level_commission_money);
 			}
 			// This second shop-name pass overrides the first one. It also restores VISIBLE on a

@@ -76,4 +76,58 @@ public class GoodService extends BaseService {
     public void getWeipinhui_detail(String goodsId, OnLoadListener<HashMap> listener) {
         post("/api/good/getWeipinhui_detail", listener, "goods_id", goodsId);
     }
+
+    /** data: the home goods list (one page). */
+    public void getHomeGoodsList(int page, OnLoadListener<HashMap> listener) {
+        post("/api/good/getHomeGoodsList", listener, "page", String.valueOf(page));
+    }
+
+    /** data: goods (the matches on platform type 11/21/31/41), fenlei (categories), banner (image urls). */
+    public void searchGoods(String keyword, String type, int page, OnLoadListener<HashMap> listener) {
+        post("/api/good/searchGoods", listener, "keyword", keyword, "type", type, "page", String.valueOf(page));
+    }
+
+    /** data: the good-goods posts (one page). */
+    public void getGoodGoodsList(int page, OnLoadListener<HashMap> listener) {
+        post("/api/good/getGoodGoodsList", listener, "page", String.valueOf(page));
+    }
+
+    /** data: the brand categories, each {name, brands}. */
+    public void getBrandList(OnLoadListener<HashMap> listener) {
+        post("/api/good/getBrandList", listener);
+    }
+
+    /** data: goodsList (video goods after the cursor min_id) and the next min_id. */
+    public void getDouquanGoodsList(String minId, String type, int sort, OnLoadListener<HashMap> listener) {
+        post("/api/good/getDouquanGoodsList", listener, "min_id", minId, "type", type, "sort", String.valueOf(sort));
+    }
+
+    /** data: one Taobao goods with its tbk_pwd (淘口令). */
+    public void getGoodsInfoFromId(String originId, OnLoadListener<HashMap> listener) {
+        post("/api/good/getGoodsInfoFromId", listener, "origin_id", originId);
+    }
+
+    /** data: the share text lines title, price, zk_price, commission_money, download_url, coupon_url, pwd, desc. */
+    public void getTaoBaoGoodsShare(String originId, String type, String title, String originPrice, String couponPrice,
+                                    String commissionMoney, String couponUrl, String tbkPwd, String description,
+                                    OnLoadListener<HashMap> listener) {
+        post("/api/good/getTaoBaoGoodsShare", listener, "origin_id", originId, "type", type, "title", title,
+                "origin_price", originPrice, "coupon_price", couponPrice, "commission_money", commissionMoney,
+                "coupon_url", couponUrl, "tbk_pwd", tbkPwd, "description", description);
+    }
+
+    /** data.if_auth_taobao: "1" while the user still has to authorise the Taobao channel. */
+    public void getTbAuth(OnLoadListener<HashMap> listener) {
+        post("/api/good/getTbAuth", listener);
+    }
+
+    /** data: {str, obj (the goods a copied link or id names), convert_str, isqingchu} for the clipboard text. */
+    public void getIntelligentSearch(String content, OnLoadListener<HashMap> listener) {
+        post("/api/good/getIntelligentSearch", listener, "content", content);
+    }
+
+    /** Queues the goods for the user's one-tap posting (发单); msg says the result. */
+    public void autoSendGoods(String originId, String type, OnLoadListener<HashMap> listener) {
+        post("/api/good/autoSendGoods", listener, "origin_id", originId, "type", type);
+    }
 }

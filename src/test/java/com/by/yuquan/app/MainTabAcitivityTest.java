@@ -3,6 +3,7 @@ package com.by.yuquan.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,10 +13,10 @@ import android.widget.TextView;
 
 import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.component.util.BottonTabUtils;
+import com.by.yuquan.app.home.HomeIndexFragment;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.MySelfFragment;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
-import com.by.yuquan.app.webview.AutoWebViewFragment1;
 import com.by.yuquan.base.Url;
 
 import org.junit.Test;
@@ -40,9 +41,7 @@ public class MainTabAcitivityTest {
         assertEquals("首页", ((TextView) bar.getChildAt(0)).getText().toString());
         assertEquals("素材", ((TextView) bar.getChildAt(1)).getText().toString());
         assertEquals("我的", ((TextView) bar.getChildAt(2)).getText().toString());
-        // 首页 has no native page yet: its H5 page shows.
-        AutoWebViewFragment1 home = (AutoWebViewFragment1) activity.getSupportFragmentManager().findFragmentById(R.id.tab_content);
-        assertEquals(Url.getInstance().BASE_HTML_URL + "/home", home.getArguments().getString("url"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof HomeIndexFragment);
 
         bar.getChildAt(2).performClick();
         TestUtil.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof MySelfFragment);

@@ -1,7 +1,8 @@
 /*
  * Part of the API stand-in (see ApiServer): the goods lists (home, search, good-goods posts, brands,
- * 抖券 videos), the goods' share text and Taobao auth flag, favourites, one-tap posting (发单) and the
- * clipboard recognition. Media paths ("/media/…") are answered as addresses on this server.
+ * 抖券 video goods) over the goods catalogue, the goods' share text and Taobao auth flag, one-tap
+ * posting (发单), the clipboard recognition, and the short videos of stubs/server/media. Picture
+ * ("/img/…") and video ("/media/…") paths are answered as addresses on this server.
  */
 package com.by.yuquan.stub;
 
@@ -9,18 +10,23 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 
 import java.util.Map;
 
 class ListsApi {
 
     static void register(ApiServer s) {
+        s.http().createContext("/media/", ListsApi::media);
         s.route("/api/good/getHomeGoodsList", form -> {
             JsonArray home = new JsonArray();
-            for (JsonElement goods : s.data().getAsJsonArray("goods")) {
-                if ("1".equals(ApiServer.string(goods.getAsJsonObject(), "home"))) {
-                    home.add(goods);
-                }
+            for (JsonElement id : s.data().getAsJsonArray("home_goods")) {
+                home.add(GoodApi.good(s, id.getAsString(), null));
             }
             return hosted(s, page(home, form.get("page"), 10));
         });
@@ -45,13 +51,23 @@ class ListsApi {
         s.route("/api/good/getGoodGoodsList", form -> hosted(s, page(s.data().getAsJsonArray("goodgoods"), form.get("page"), 10)));
         s.route("/api/good/getBrandList", form -> hosted(s, s.data().get("brands")));
         s.route("/api/good/getDouquanGoodsList", form -> {
-            JsonArray all = s.data().getAsJsonArray("douquan");
+            JsonArray all = new JsonArray();
+            for (JsonElement goods : s.data().getAsJsonArray("goods")) {
+                if (!ApiServer.string(goods.getAsJsonObject(), "video_url").isEmpty()) {
+                    all.add(goods);
+                }
+            }
             int from = Math.max(1, Integer.parseInt(form.getOrDefault("min_id", "1"))) - 1;
-            JsonObject user = userOrNull(s, form);
+            JsonArray favourites = favourites(s, form);
             JsonArray list = new JsonArray();
             for (int i = from; i < all.size() && i < from + 2; i++) {
                 JsonObject goods = all.get(i).getAsJsonObject().deepCopy();
-                goods.addProperty("is_collection", user != null && collections(user).contains(goods.get("origin_id")) ? "1" : "0");
+                goods.addProperty("is_collection", "0");
+                for (JsonElement f : favourites) {
+                    if (ApiServer.string(f.getAsJsonObject(), "origin_id").equals(ApiServer.string(goods, "origin_id"))) {
+                        goods.addProperty("is_collection", "1");
+                    }
+                }
                 list.add(goods);
             }
             JsonObject answer = new JsonObject();
@@ -59,7 +75,7 @@ class ListsApi {
             answer.addProperty("min_id", String.valueOf(from + list.size() + 1));
             return hosted(s, answer);
         });
-        s.route("/api/good/getGoodsInfoFromId", form -> hosted(s, find(s, form.get("origin_id"))));
+        s.route("/api/good/getGoodsInfoFromId", form -> hosted(s, GoodApi.good(s, form.get("origin_id"), null)));
         s.route("/api/good/getTaoBaoGoodsShare", form -> {
             JsonObject text = new JsonObject();
             text.addProperty("title", form.get("title"));
@@ -84,7 +100,7 @@ class ListsApi {
             JsonObject answer = new JsonObject();
             answer.addProperty("str", content);
             answer.addProperty("isqingchu", ApiServer.string(s.data().getAsJsonObject("intelligent_search"), "isqingchu"));
-            for (JsonElement goods : allGoods(s)) {
+            for (JsonElement goods : s.data().getAsJsonArray("goods")) {
                 if (content.contains(ApiServer.string(goods.getAsJsonObject(), "origin_id"))) {
                     answer.add("obj", hosted(s, goods));
                     String type = ApiServer.string(goods.getAsJsonObject(), "type");
@@ -98,7 +114,7 @@ class ListsApi {
         });
         s.route("/api/good/autoSendGoods", form -> {
             JsonObject user = s.user(form);
-            JsonObject goods = find(s, form.get("origin_id"));
+            JsonObject goods = GoodApi.good(s, form.get("origin_id"), null);
             if (!user.has("auto_send")) {
                 user.add("auto_send", new JsonArray());
             }
@@ -109,34 +125,13 @@ class ListsApi {
         });
     }
 
-    private static JsonArray allGoods(ApiServer s) {
-        JsonArray all = new JsonArray();
-        all.addAll(s.data().getAsJsonArray("goods"));
-        all.addAll(s.data().getAsJsonArray("douquan"));
-        return all;
-    }
-
-    private static JsonObject find(ApiServer s, String originId) throws ApiServer.ApiError {
-        for (JsonElement goods : allGoods(s)) {
-            if (ApiServer.string(goods.getAsJsonObject(), "origin_id").equals(originId)) {
-                return goods.getAsJsonObject();
-            }
-        }
-        throw new ApiServer.ApiError("1", "商品不存在");
-    }
-
-    private static JsonArray collections(JsonObject user) {
-        if (!user.has("collections")) {
-            user.add("collections", new JsonArray());
-        }
-        return user.getAsJsonArray("collections");
-    }
-
-    private static JsonObject userOrNull(ApiServer s, Map<String, String> form) {
+    /** The favourites of the request's user (GoodApi keeps them); none when logged out. */
+    private static JsonArray favourites(ApiServer s, Map<String, String> form) {
         try {
-            return s.user(form);
+            JsonObject user = s.user(form);
+            return user.has("favourites") ? user.getAsJsonArray("favourites") : new JsonArray();
         } catch (ApiServer.ApiError e) {
-            return null;
+            return new JsonArray();
         }
     }
 
@@ -149,9 +144,9 @@ class ListsApi {
         return part;
     }
 
-    /** A copy in which every "/media/…" path is an address on this server. */
+    /** A copy in which every picture ("/img/…") and video ("/media/…") path is an address on this server. */
     private static JsonElement hosted(ApiServer s, JsonElement element) {
-        if (element.isJsonPrimitive() && element.getAsString().startsWith("/media/")) {
+        if (element.isJsonPrimitive() && (element.getAsString().startsWith("/img/") || element.getAsString().startsWith("/media/"))) {
             return new JsonPrimitive(s.baseUrl() + element.getAsString());
         }
         JsonElement copy = element.deepCopy();
@@ -166,5 +161,20 @@ class ListsApi {
             }
         }
         return copy;
+    }
+
+    /** A file of stubs/server/media (the 抖券 videos), as a file host serves it. */
+    private static void media(HttpExchange exchange) throws IOException {
+        File file = new File("stubs/server/media", new File(exchange.getRequestURI().getPath()).getName());
+        if (!file.isFile()) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+        exchange.sendResponseHeaders(200, file.length());
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file.toPath(), out);
+        }
     }
 }

@@ -24,7 +24,7 @@ import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 import com.by.yuquan.stub.ApiServer;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,9 +89,7 @@ public class HomeIndexFragmentTest {
 
     @Test
     public void emptyHomeListShowsTheNoDataRow() {
-        for (JsonElement goods : ApiServer.shared().data().getAsJsonArray("goods")) {
-            goods.getAsJsonObject().addProperty("home", "0");
-        }
+        ApiServer.shared().data().add("home_goods", new JsonArray());
         openHomeTab(1);
         assertEquals(View.VISIBLE, ListTestUtil.row(list, 0).findViewById(R.id.nomessage_layout).getVisibility());
         assertEquals(View.GONE, ListTestUtil.row(list, 0).findViewById(R.id.ll_sub).getVisibility());

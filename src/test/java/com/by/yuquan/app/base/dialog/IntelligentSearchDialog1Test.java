@@ -93,7 +93,7 @@ public class IntelligentSearchDialog1Test {
         assertEquals(Url.getInstance().ZHUAN_LIAN_HTML, convert.getStringExtra("url"));
         assertFalse(popup.isShowing());
 
-        popup = copyAndReturn("100200003");
+        popup = copyAndReturn("100019125569");
         TestUtil.click(popup.findViewById(R.id.iv_closeWin));
         assertFalse(popup.isShowing());
     }

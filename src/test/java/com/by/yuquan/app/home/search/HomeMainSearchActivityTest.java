@@ -75,7 +75,7 @@ public class HomeMainSearchActivityTest {
 
     @Test
     public void jdAndVipResultsOpenTheirPages() {
-        search("耳机", 1, 2);
+        search("鼠标", 1, 2);
         assertEquals(ShopJingDongInfoactivity.class.getName(),
                 open(ListTestUtil.row(list, 1).findViewById(R.id.item_Layout)).getComponent().getClassName());
 

@@ -95,7 +95,7 @@ public class MyShakeCouponFragmentTest {
         TestUtil.login("13800138000");
         TestUtil.click(card(0).ll_like);
         TestUtil.waitUntil(() -> shadowOf(card(0).iv_collection.getDrawable()).getCreatedFromResId() == R.mipmap.shoucang2_video_img);
-        assertEquals("600900011", ApiServer.shared().userByMobile("13800138000").getAsJsonArray("collections").get(0).getAsString());
+        assertEquals("600900011", ApiServer.shared().userByMobile("13800138000").getAsJsonArray("favourites").get(0).getAsJsonObject().get("origin_id").getAsString());
 
         // The Taobao channel is not authorised yet: sharing asks for it first.
         TestUtil.click(card(0).ll_forward);
@@ -122,7 +122,7 @@ public class MyShakeCouponFragmentTest {
 
     @Test
     public void failedLoadShowsTheReloadPanelAndReloadNeedsTheNetwork() {
-        JsonElement videos = ApiServer.shared().data().remove("douquan");
+        JsonElement goods = ApiServer.shared().data().remove("goods");
         activity = Robolectric.buildActivity(MyShakeCouponActivity.class).setup().get();
         View panel = activity.getSupportFragmentManager().findFragmentById(R.id.loadviewfailfragment).getView();
         TestUtil.waitUntil(() -> panel.getVisibility() == View.VISIBLE);
@@ -134,7 +134,7 @@ public class MyShakeCouponFragmentTest {
         assertEquals("网络异常，请检查网络连接", ShadowToast.getTextOfLatestToast());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        ApiServer.shared().data().add("douquan", videos);
+        ApiServer.shared().data().add("goods", goods);
         TestUtil.click(panel);
         list = activity.findViewById(R.id.rv_recyclerview);
         TestUtil.waitUntil(() -> list.getAdapter().getItemCount() == 2);

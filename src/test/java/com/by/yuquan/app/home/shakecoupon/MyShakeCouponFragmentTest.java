@@ -126,16 +126,17 @@ public class MyShakeCouponFragmentTest {
         activity = Robolectric.buildActivity(MyShakeCouponActivity.class).setup().get();
         View panel = activity.getSupportFragmentManager().findFragmentById(R.id.loadviewfailfragment).getView();
         TestUtil.waitUntil(() -> panel.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, panel.findViewById(R.id.titlebar_layout).getVisibility());
 
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        TestUtil.click(panel);
+        TestUtil.click(panel.findViewById(R.id.reload_btn));
         assertEquals("网络异常，请检查网络连接", ShadowToast.getTextOfLatestToast());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         ApiServer.shared().data().add("goods", goods);
-        TestUtil.click(panel);
+        TestUtil.click(panel.findViewById(R.id.reload_btn));
         list = activity.findViewById(R.id.rv_recyclerview);
         TestUtil.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, panel.getVisibility());

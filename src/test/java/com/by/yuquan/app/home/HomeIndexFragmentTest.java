@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -16,7 +17,9 @@ import com.by.yuquan.app.ListTestUtil;
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
+import com.by.yuquan.app.classify.BrandFragment;
 import com.by.yuquan.app.home.search.HomeMainSearchActivity;
+import com.by.yuquan.app.home.shakecoupon.MyShakeCouponActivity;
 import com.by.yuquan.app.shopinfo.ShopJingDongInfoactivity;
 import com.by.yuquan.app.shopinfo.ShopPddInfoactivity;
 import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
@@ -115,5 +118,25 @@ public class HomeIndexFragmentTest {
         AppApplication.USER_CONFIG.put("FADAN_OPEN", "0");
         list.getAdapter().notifyDataSetChanged();
         assertEquals(View.GONE, ListTestUtil.row(list, 0).findViewById(R.id.share_iamge_auto).getVisibility());
+    }
+
+    @Test
+    public void myMenuRowsOpenTheGoodGoodsBrandsAndDouquanScreens() {
+        openHomeTab(5);
+        TestUtil.click(((ViewGroup) activity.findViewById(R.id.tab_bar)).getChildAt(2));
+        TestUtil.waitUntil(() -> activity.findViewById(R.id.my_menu_layout) != null);
+        ViewGroup menu = activity.findViewById(R.id.my_menu_layout);
+        String[] labels = {"好货", "品牌", "抖券"};
+        String[] screens = {GoodGoodsFragment.class.getName(), BrandFragment.class.getName(), MyShakeCouponActivity.class.getName()};
+        for (int i = 0; i < labels.length; i++) {
+            for (int row = 0; row < menu.getChildCount(); row++) {
+                if (labels[i].equals(((TextView) menu.getChildAt(row)).getText().toString())) {
+                    TestUtil.click(menu.getChildAt(row));
+                }
+            }
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            String screen = intent.hasExtra("fragment") ? intent.getStringExtra("fragment") : intent.getComponent().getClassName();
+            assertEquals(screens[i], screen);
+        }
     }
 }

@@ -79,6 +79,7 @@ public class ApiServer {
         InviteApi.register(this);
         SigninApi.register(this);
         FansApi.register(this);
+        ListsApi.register(this);
     }
 
     /** The HTTP server itself, for paths that answer with something other than the JSON envelope. */

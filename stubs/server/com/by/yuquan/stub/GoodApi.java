@@ -203,7 +203,9 @@ public class GoodApi {
         good.add("coupons", coupons);
         good.addProperty("shortURL", s.baseUrl() + "/s/" + id);
         good.addProperty("coupon_url", s.baseUrl() + "/s/" + id);
-        good.addProperty("tbk_pwd", pwd(id, type));
+        if (!good.has("tbk_pwd")) {
+            good.addProperty("tbk_pwd", pwd(id, type));
+        }
         JsonObject more = s.data().has("goods_details") ? s.data().getAsJsonObject("goods_details").getAsJsonObject(id) : null;
         JsonArray comments = new JsonArray();
         JsonArray pages = new JsonArray();

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bm.library.PhotoView;
+import com.by.yuquan.app.R;
 import com.bumptech.glide.Glide;
 import com.previewlibrary.enitity.IThumbViewInfo;
 import com.previewlibrary.wight.PhotoViewPager;
@@ -34,15 +35,21 @@ public class GPreviewActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         imgUrls = getIntent().getParcelableArrayListExtra("imagePaths");
         final boolean singleFling = getIntent().getBooleanExtra("isSingleFling", false);
-        FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(Color.BLACK);
-        viewPager = new PhotoViewPager(this);
-        indicator = new TextView(this);
-        indicator.setTextColor(Color.WHITE);
-        indicator.setTextSize(16);
-        root.addView(viewPager);
-        root.addView(indicator, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-        setContentView(root);
+        if (setContentLayout() != 0) {
+            // A subclass's own layout: its pager has the library's id viewPager; it shows its own count.
+            setContentView(setContentLayout());
+            viewPager = findViewById(R.id.viewPager);
+        } else {
+            FrameLayout root = new FrameLayout(this);
+            root.setBackgroundColor(Color.BLACK);
+            viewPager = new PhotoViewPager(this);
+            indicator = new TextView(this);
+            indicator.setTextColor(Color.WHITE);
+            indicator.setTextSize(16);
+            root.addView(viewPager);
+            root.addView(indicator, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+            setContentView(root);
+        }
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -82,7 +89,15 @@ public class GPreviewActivity extends FragmentActivity {
         showCount(position);
     }
 
+    /** The layout to show instead of the library's; 0 = the library's. */
+    public int setContentLayout() {
+        return 0;
+    }
+
     private void showCount(int position) {
+        if (indicator == null) {
+            return;
+        }
         if (getIntent().getSerializableExtra("type") != GPreviewBuilder.IndicatorType.Dot) {
             indicator.setText((position + 1) + "/" + imgUrls.size());
             return;

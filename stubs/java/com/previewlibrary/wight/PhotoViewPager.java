@@ -6,12 +6,17 @@ package com.previewlibrary.wight;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 public class PhotoViewPager extends ViewPager {
 
     public PhotoViewPager(Context context) {
         super(context);
+    }
+
+    public PhotoViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

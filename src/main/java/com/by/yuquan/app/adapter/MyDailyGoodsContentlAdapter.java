@@ -21,7 +21,10 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.dialog.LoadingDialog;
 import com.by.yuquan.app.base.utils.ShareManagerUtils;
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.material.FullImageAllActivity;
+import com.by.yuquan.app.shopinfo.img.UserViewInfo;
 import com.by.yuquan.base.ScreenTools;
+import com.previewlibrary.GPreviewBuilder;
 import com.xu.my_library.ShareManager;
 
 import java.util.ArrayList;
@@ -77,8 +80,21 @@ public class MyDailyGoodsContentlAdapter extends RecyclerView.Adapter<MyDailyGoo
         holder.goods.setText("¥" + item.get("goods_price") + "  " + goodsTitle);
         holder.imgs.removeAllViews();
         int size = ScreenTools.instance(mContext).dip2px(100);
+        // A picture opens the picture browser there, with the post's goods for its 看商品 button.
+        ArrayList<UserViewInfo> pictures = new ArrayList<>();
+        HashMap goods = new HashMap();
+        goods.put("type", item.get("type"));
+        goods.put("goods_id", item.get("goods_id"));
+        goods.put("from_id", item.get("from_id"));
         for (String url : imgs) {
+            pictures.add(new UserViewInfo(url, goods));
+        }
+        for (int i = 0; i < imgs.size(); i++) {
+            String url = imgs.get(i);
+            int index = i;
             ImageView image = new ImageView(mContext);
+            image.setOnClickListener(v -> GPreviewBuilder.from((Activity) mContext).to(FullImageAllActivity.class)
+                    .setData(pictures).setCurrentIndex(index).start());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(mContext).load(url).into(image);
             GridLayout.LayoutParams params = new GridLayout.LayoutParams();

@@ -64,8 +64,8 @@ public class FullImageAllActivity extends GPreviewActivity {
         }
 
         tvTitle = (TextView) findViewById(R.id.tvTitle);
-        // The title starts at the first page; with 5 images it reads "1/5".
-        tvTitle.setText("1/" + result.size());
+        // The title starts at the page the preview opened at; 3rd of 5 images reads "3/5".
+        tvTitle.setText(getIntent().getIntExtra("position", 0) + 1 + "/" + result.size());
 
         // Created on the main thread, so a posted DownloadSuccessRunnable shows its toast there.
         final Handler imageHandler = new Handler();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for ZoomPreviewPicture's preview screen (com.previewlibrary), which is not served:
  * full-screen zoomable pictures to swipe through, opened at the given index, with an "n/N" count
- * (or dots).
+ * (or dots), or a subclass's own layout (setContentLayout) holding the pager.
  */
 package com.previewlibrary;
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -46,10 +47,14 @@ public class EquityCenterFragmentTest {
         TestUtil.waitUntil(() -> "成长值不足，还差3800".equals(ShadowToast.getTextOfLatestToast()));
 
         ViewPager pager = activity.findViewById(R.id.equity_pager);
-        assertEquals("超值好物", pager.getAdapter().getPageTitle(1));
         RecyclerView goods = (RecyclerView) pager.getChildAt(0);
         TestUtil.waitUntil(() -> goods.getAdapter() != null && goods.getChildCount() == 2);
         assertEquals("会员专享 保温杯 500ml", ((TextView) goods.getChildAt(0).findViewById(R.id.goods_title)).getText().toString());
+        ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.equity_goodlist_tablayout)).getChildAt(0);
+        assertEquals("会员专享", ((TextView) strip.getChildAt(0)).getText().toString());
+        assertEquals("超值好物", ((TextView) strip.getChildAt(1)).getText().toString());
+        TestUtil.click(strip.getChildAt(1));
+        assertEquals(1, pager.getCurrentItem());
 
         AppBarLayout bar = activity.findViewById(R.id.titleBarLayout);
         bar.setExpanded(false, false);

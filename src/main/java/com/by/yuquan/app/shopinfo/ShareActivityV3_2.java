@@ -19,7 +19,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.by.yuquan.app.R;
@@ -121,7 +120,8 @@ public class ShareActivityV3_2 extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shareactivityv3_2_layout);
-        unbinder = ButterKnife.bind(this);
+        // This binding, not the subclass's own: ShareActivity_2_ViewBinding binds only a subset of these views.
+        unbinder = new ShareActivityV3_2_ViewBinding(this);
         setTitleName("创建分享");
         Serializable obj = getIntent().getSerializableExtra("obj");
         if (obj instanceof ShareMessage) {

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ApiServer {
 
@@ -51,6 +52,7 @@ public class ApiServer {
 
     private final HttpServer server;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, AtomicInteger> answered = new ConcurrentHashMap<>();
     private JsonObject data;
 
     /** The one server of this JVM, started on a free loopback port at first use. */
@@ -96,6 +98,7 @@ public class ApiServer {
      * key and lists appended), dropping every change made since.
      */
     public synchronized void reset() {
+        answered.clear();
         data = new JsonObject();
         File[] files = new File("stubs/server/data").listFiles((dir, name) -> name.endsWith(".json"));
         Arrays.sort(files);
@@ -169,6 +172,12 @@ public class ApiServer {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** How many requests to this path have been answered so far (tests wait on it). */
+    public int answered(String path) {
+        AtomicInteger count = answered.get(path);
+        return count == null ? 0 : count.get();
+    }
+
     public void route(String path, Route route) {
         routes.put(path, route);
     }
@@ -185,6 +194,7 @@ public class ApiServer {
             synchronized (this) {
                 answer = route.answer(form(exchange));
             }
+            answered.computeIfAbsent(exchange.getRequestURI().getPath(), k -> new AtomicInteger()).incrementAndGet();
             file = answer instanceof byte[] ? (byte[]) answer : null;
             envelope.addProperty("code", "0");
             envelope.addProperty("msg", "success");

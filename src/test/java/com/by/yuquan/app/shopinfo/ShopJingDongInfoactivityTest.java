@@ -153,12 +153,16 @@ public class ShopJingDongInfoactivityTest {
     public void favouriteTogglesOnTheServer() {
         JsonObject user = TestUtil.login("13800138000");
         ShopJingDongInfoactivity a = openWithLinks(JD);
+        // The page asks for the favourite state once it has loaded; let that answer land first.
+        TestUtil.waitUntil(() -> ApiServer.shared().answered("/api/good/collection") == 1);
+        TestUtil.settle();
         View favourite = a.findViewById(R.id._colletion_layout);
         TestUtil.click(favourite);
         TestUtil.waitUntil(() -> "已收藏".equals(text(a._colletion_txt)));
         assertEquals(JD, ApiServer.string(user.getAsJsonArray("favourites").get(0).getAsJsonObject(), "origin_id"));
         ShopJingDongInfoactivity again = openWithLinks(JD);
         TestUtil.waitUntil(() -> "已收藏".equals(text(again._colletion_txt)));
+        TestUtil.settle();
         TestUtil.click(favourite);
         TestUtil.waitUntil(() -> "收藏".equals(text(a._colletion_txt)));
         assertEquals(0, user.getAsJsonArray("favourites").size());

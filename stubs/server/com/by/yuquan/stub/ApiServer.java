@@ -7,6 +7,7 @@
 package com.by.yuquan.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -95,7 +96,8 @@ public class ApiServer {
 
     /**
      * The data as seeded from stubs/server/data/*.json (in name order; objects are merged key by
-     * key and lists appended), dropping every change made since.
+     * key and lists appended), every user with a new account's figures where the data gives none,
+     * dropping every change made since.
      */
     public synchronized void reset() {
         answered.clear();
@@ -108,6 +110,13 @@ public class ApiServer {
             } catch (Exception e) {
                 throw new IllegalStateException(file + ": " + e, e);
             }
+        }
+        JsonArray users = data.getAsJsonArray("users");
+        for (int i = 0; i < users.size(); i++) {
+            JsonObject account = new JsonObject();
+            ProfitApi.openAccount(account);
+            merge(account, users.get(i).getAsJsonObject());
+            users.set(i, account);
         }
     }
 
@@ -157,12 +166,12 @@ public class ApiServer {
         return token;
     }
 
-    /** The user as the app sees it: every field but the passwords and the token. */
+    /** The user as the app sees it: every field but the passwords and the token; pay_password "1" when one is set. */
     public static JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
         copy.remove("token");
-        copy.remove("pay_password");
+        copy.addProperty("pay_password", string(user, "pay_password").isEmpty() ? "0" : "1");
         return copy;
     }
 

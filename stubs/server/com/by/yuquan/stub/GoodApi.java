@@ -194,7 +194,7 @@ public class GoodApi {
         String type = ApiServer.string(good, "type");
         String host = s.baseUrl().substring("http:".length());
         JsonObject coupons = new JsonObject();
-        String coupon = good.has("extras") ? ApiServer.string(good.getAsJsonObject("extras"), "coupon_url") : "";
+        String coupon = good.has("extras") ? ApiServer.string(good.getAsJsonObject("extras"), "coupon_url") : ApiServer.string(good, "coupon_url");
         coupons.addProperty("coupon_app_url", ("31".equals(type) ? "pinduoduo://com.xunmeng.pinduoduo/goods.html?goods_id=" : "taobao://item.taobao.com/item.htm?id=") + id);
         coupons.addProperty("coupon_h5_url", coupon.isEmpty() ? s.baseUrl() + "/h5/#/goods/" + id : coupon);
         coupons.addProperty("redirect_type", "1");

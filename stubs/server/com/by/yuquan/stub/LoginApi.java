@@ -105,13 +105,7 @@ public class LoginApi {
             return new JsonObject();
         });
         s.route("/api/login/getUserInfo", form -> session(s.user(form)));
-        s.route("/api/myself/postInvitationData", form -> {
-            JsonObject user = s.user(form);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("invite_code", ApiServer.string(user, "invite_code"));
-            answer.addProperty("referrer", ApiServer.string(user, "referrer"));
-            return answer;
-        });
+        s.route("/api/myself/postInvitationData", form -> ApiServer.publicUser(s.user(form)));
     }
 
     /** The code of the latest SMS sent to mobile, as its owner reads it on the phone; null if none. */

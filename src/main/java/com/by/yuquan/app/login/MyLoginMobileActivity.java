@@ -160,7 +160,6 @@ public class MyLoginMobileActivity extends BaseActivity {
         SharedPreferencesUtils.put(this, "USERID", String.valueOf(map.get("uid")));
         SharedPreferencesUtils.put(this, "MOBILE", String.valueOf(map.get("mobile")));
         SharedPreferencesUtils.put(this, "REFERRER", String.valueOf(map.get("referrer")));
-        SharedPreferencesUtils.put(this, "INVITE_CODE", String.valueOf(map.get("invite_code")));
         ImInitUtli.getInstance(this).initBYIm();
         try {
             Url.getInstance().BIZID = Integer.valueOf(String.valueOf(map.get("biz_id")));

@@ -2,6 +2,7 @@ package com.by.yuquan.app.service;
 
 import android.content.Context;
 
+import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.liftful.OnLoadListener;
 
 import java.util.HashMap;
@@ -77,9 +78,29 @@ public class MySelfService extends BaseService {
         post("/api/myself/accountCancellation", listener, "code", smsCode);
     }
 
-    /** Reports a fresh login to the invitation system; data holds the user's invite_code and referrer. */
+    /**
+     * Reports a fresh login to the invitation system; data is the user, with invite_code and pay_password
+     * ("1" when set), which are kept in the prefs INVITE_CODE and PAY_PASSWORD.
+     */
     public void postInvitationData(OnLoadListener<HashMap> listener) {
-        post("/api/myself/postInvitationData", listener);
+        post("/api/myself/postInvitationData", new OnLoadListener<HashMap>() {
+            @Override
+            public void success(HashMap msg) {
+                HashMap data = (HashMap) msg.get("data");
+                SharedPreferencesUtils.put(context, "INVITE_CODE", String.valueOf(data.get("invite_code")));
+                SharedPreferencesUtils.put(context, "PAY_PASSWORD", String.valueOf(data.get("pay_password")));
+                if (listener != null) {
+                    listener.success(msg);
+                }
+            }
+
+            @Override
+            public void fail(HashMap msg) {
+                if (listener != null) {
+                    listener.fail(msg);
+                }
+            }
+        });
     }
 
     /** data: monthtotal and total, the user's order counts this month and in all. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.by.yuquan.app.AppApplication;
@@ -23,7 +24,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -71,6 +74,19 @@ public class MySelftProfitViewV3Test {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_upgrade).getVisibility());
         assertEquals(ProfitMainActivity.class.getName(), tapAndGetStarted(activity, R.id.lookDetails));
         assertEquals(FragmentContainerActivity.class.getName() + "/" + EquityCenterFragment.class.getName(), tapAndGetStarted(activity, R.id.btn_join));
+    }
+
+    @Test
+    public void aSeededFanHasEveryFigureAndCanAskForAWithdrawal() {
+        TestUtil.login("13800138002");
+        MainTabAcitivity activity = MyTabUtil.openMy();
+        TestUtil.waitUntil(() -> "每月20号结算上月确认收货订单".equals(text(activity, R.id.tvSettleDay)));
+        assertEquals("0.00", text(activity, R.id.tv_ljygsy));
+        Activity withdraw = Robolectric.buildActivity(ExtractCash_tx_Activity.class).setup().get();
+        TestUtil.waitUntil(() -> "30.50".equals(text(withdraw, R.id.ketixian)));
+        ((EditText) withdraw.findViewById(R.id.cash_number)).setText("10");
+        TestUtil.click(withdraw.findViewById(R.id.submit));
+        TestUtil.waitUntil(() -> "请先绑定支付宝".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -91,6 +91,20 @@ public class HomeIndexFragmentTest {
     }
 
     @Test
+    public void homeListGoodsShowEveryFieldOnTheirPageAndBuyThroughTheirCouponLink() {
+        TestUtil.login("13800138000").addProperty("if_auth_taobao", "0");
+        openHomeTab(5);
+        ShopTaobaoInfoactivity page = Robolectric.buildActivity(ShopTaobaoInfoactivity.class, open(0)).setup().get();
+        TestUtil.waitUntil(() -> Integer.valueOf(0).equals(SharedPreferencesUtils.get(page, "TBAUTH", 1)));
+        assertEquals("领券购买", page.zigou_zhuan.getText().toString());
+        TestUtil.click(page.purchase_btn);
+        Dialog jump = ShadowDialog.getLatestDialog();
+        assertEquals("33.50", ((TextView) jump.findViewById(R.id.gotoapp_saved)).getText().toString());
+        TestUtil.waitUntil(() -> !jump.isShowing());
+        assertEquals("https://uland.taobao.com/coupon/edetail?itemId=600100001", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
     public void emptyHomeListShowsTheNoDataRow() {
         ApiServer.shared().data().add("home_goods", new JsonArray());
         openHomeTab(1);

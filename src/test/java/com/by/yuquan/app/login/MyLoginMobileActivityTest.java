@@ -71,7 +71,7 @@ public class MyLoginMobileActivityTest {
         assertEquals(ApiServer.string(user, "token"), pref("TOKEN"));
         assertEquals(ApiServer.string(user, "id"), pref("USERID"));
         assertEquals("13700137000", pref("MOBILE"));
-        assertEquals(ApiServer.string(user, "invite_code"), pref("INVITE_CODE"));
+        TestUtil.waitUntil(() -> ApiServer.string(user, "invite_code").equals(pref("INVITE_CODE")));
         assertTrue(pref("USERINFO").contains("13700137000"));
     }
 

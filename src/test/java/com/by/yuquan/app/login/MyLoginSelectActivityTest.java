@@ -16,6 +16,8 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
 import com.by.yuquan.app.myselft.AboutAgreementActivity;
 import com.by.yuquan.app.myselft.MySelfFragment;
+import com.by.yuquan.app.myselft.Routes;
+import com.by.yuquan.app.myselft.invitation.InvitationFragment_new;
 import com.by.yuquan.app.wxapi.FakeWeChat;
 import com.by.yuquan.stub.ApiServer;
 import com.by.yuquan.stub.LoginApi;
@@ -104,15 +106,18 @@ public class MyLoginSelectActivityTest {
     @Test
     public void wechatLoginStoresTheSessionOfTheLinkedAccount() {
         FakeWeChat.install();
-        JsonObject user = ApiServer.shared().userByMobile("13800138000");
-        user.addProperty("wechat_openid", "o_wx_1001");
+        JsonObject user = ApiServer.shared().userByMobile("13800138002");
+        user.addProperty("wechat_openid", "o_wx_1002");
         ActivityController<MyLoginSelectActivity> controller = sendWechatRequest();
-        FakeWeChat.answerAuth(LoginApi.wechatAuthorize("o_wx_1001", "小鱼"), BaseResp.ErrCode.ERR_OK);
+        FakeWeChat.answerAuth(LoginApi.wechatAuthorize("o_wx_1002", "阿花"), BaseResp.ErrCode.ERR_OK);
         controller.pause().resume();
         TestUtil.waitUntil(() -> controller.get().isFinishing());
         assertEquals(ApiServer.string(user, "token"), pref("TOKEN"));
-        assertEquals("1001", pref("USERID"));
-        assertEquals("13800138000", pref("MOBILE"));
+        assertEquals("1002", pref("USERID"));
+        assertEquals("13800138002", pref("MOBILE"));
+        TestUtil.waitUntil(() -> "YQ1002".equals(pref("INVITE_CODE")));
+        InvitationFragment_new invite = (InvitationFragment_new) Routes.open("/invite");
+        assertEquals("YQ1002", invite.tvVerificationCode.getText().toString());
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.TestUtil;
+import com.by.yuquan.app.login.MyLoginMobileActivity;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingsTestBase;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -18,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MySmsTransactionPasswordActivityTest extends SettingsTestBase {
 
     @Test
-    public void payPasswordIsSetWithTheSmsCodeAndShownAsSet() {
+    public void payPasswordIsSetWithTheSmsCodeAndShownAsSetAfterLoggingInAgain() {
         MySettingMainActivity settings = open(MySettingMainActivity.class);
         click(settings, R.id.rl_pay_pwd);
         MySmsTransactionPasswordActivity page = openNext(settings, MySmsTransactionPasswordActivity.class);
@@ -41,6 +43,15 @@ public class MySmsTransactionPasswordActivityTest extends SettingsTestBase {
         assertTrue(page.isFinishing());
         assertEquals("123456", ApiServer.string(user, "pay_password"));
         assertEquals("1", SharedPreferencesUtils.get(page, "PAY_PASSWORD", ""));
+        assertEquals("已设置", text(open(MySmsTransactionPasswordActivity.class), R.id.tv_state));
+
+        click(open(MySettingMainActivity.class), R.id.exit_login);
+        MyLoginMobileActivity login = open(MyLoginMobileActivity.class);
+        type(login, R.id.et_account, MOBILE);
+        click(login, R.id.tv_verification_code);
+        type(login, R.id.et_verification_code, smsCode());
+        click(login, R.id.rl_go_next);
+        TestUtil.waitUntil(() -> "1".equals(SharedPreferencesUtils.get(login, "PAY_PASSWORD", "")));
         assertEquals("已设置", text(open(MySmsTransactionPasswordActivity.class), R.id.tv_state));
     }
 }

@@ -95,12 +95,22 @@ class ListsApi {
         s.route("/api/good/autoSendGoods", form -> {
             JsonObject user = s.user(form);
             JsonObject goods = GoodApi.good(s, form.get("origin_id"), null);
-            if (!user.has("auto_send")) {
-                user.add("auto_send", new JsonArray());
+            // way: "end" (default) or "front" of the group queue auto_send, or "pyq" for the Moments queue auto_send_pyq.
+            String way = form.getOrDefault("way", "end");
+            String key = "pyq".equals(way) ? "auto_send_pyq" : "auto_send";
+            JsonArray queue = new JsonArray();
+            if ("front".equals(way)) {
+                queue.add(goods.get("origin_id"));
             }
-            user.getAsJsonArray("auto_send").add(goods.get("origin_id"));
+            if (user.has(key)) {
+                queue.addAll(user.getAsJsonArray(key));
+            }
+            if (!"front".equals(way)) {
+                queue.add(goods.get("origin_id"));
+            }
+            user.add(key, queue);
             JsonObject answer = new JsonObject();
-            answer.addProperty("count", String.valueOf(user.getAsJsonArray("auto_send").size()));
+            answer.addProperty("count", String.valueOf(queue.size()));
             return answer;
         });
     }

@@ -131,8 +131,8 @@ public class GoodService extends BaseService {
         post("/api/good/getIntelligentSearch", listener, "content", content);
     }
 
-    /** Queues the goods for the user's one-tap posting (发单); msg says the result. */
-    public void autoSendGoods(String originId, String type, OnLoadListener<HashMap> listener) {
-        post("/api/good/autoSendGoods", listener, "origin_id", originId, "type", type);
+    /** Queues the goods for the user's one-tap posting (发单), way "end", "front" or "pyq" (Moments); msg says the result. */
+    public void autoSendGoods(String originId, String type, String way, OnLoadListener<HashMap> listener) {
+        post("/api/good/autoSendGoods", listener, "origin_id", originId, "type", type, "way", way);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +22,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.adapter.base.AdapterUtils;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.ShareMessage;
 import com.by.yuquan.app.base.utils.ShareManagerUtils;
@@ -45,7 +48,7 @@ import java.util.HashMap;
  * The share screen. obj is a goods map (the detail pages, the 抖券 videos) or a ShareMessage (the
  * good-goods feed): the pictures to pick (the goods' poster and picture, or the post's), the share
  * text (getTaoBaoGoodsShare) with its optional parts, copying, saving the picked pictures and
- * sharing them to WeChat, Moments, QQ, Qzone or any app.
+ * sharing them to WeChat, Moments, QQ, Qzone or any app; with 发单 open, queueing the goods for posting.
  */
 public class ShareActivityV3_2 extends BaseActivity {
     @BindView(R.id.listView)
@@ -114,27 +117,31 @@ public class ShareActivityV3_2 extends BaseActivity {
     /** The share text's parts, in their order; the ticked boxes choose the optional ones. */
     private static final String[] PARTS = {"title", "price", "zk_price", "commission_money", "download_url", "coupon_url", "pwd", "desc"};
     private HashMap texts = new HashMap();
+    /** The goods shared, null for a ShareMessage; the 发单 buttons queue it. */
+    private HashMap goods;
     private CommonRecycleViewAdapter<String> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shareactivityv3_2_layout);
-        // This binding, not the subclass's own: ShareActivity_2_ViewBinding binds only a subset of these views.
+        // This binding, not the subclass's own: ShareActivity_2_ViewBinding binds only a subset of these views,
+        // ShareActivity_ViewBinding also binds views this layout has not.
         unbinder = new ShareActivityV3_2_ViewBinding(this);
         setTitleName("创建分享");
         Serializable obj = getIntent().getSerializableExtra("obj");
         if (obj instanceof ShareMessage) {
             ShareMessage message = (ShareMessage) obj;
-            title.setText(message.getTitle());
+            title.setText(Html.fromHtml(message.getTitle()));
             tv_before_price.setVisibility(View.GONE);
             tv_after_price.setVisibility(View.GONE);
             top_coupon_money_layout.setVisibility(View.GONE);
             images.addAll(message.getImages());
             selected.addAll(images);
-            texts.put("desc", message.getDesc());
+            texts.put("desc", Html.fromHtml(message.getDesc()).toString());
         } else {
-            initGoods((HashMap) obj);
+            goods = (HashMap) obj;
+            initGoods(goods);
         }
         adapter = new CommonRecycleViewAdapter<String>(this, R.layout.item_share_image, images) {
             @Override
@@ -159,7 +166,9 @@ public class ShareActivityV3_2 extends BaseActivity {
             }
             showImages();
         });
-        fadan_layout.setVisibility(View.GONE);
+        // 发单 under the lists' rule: USER_CONFIG holds FADAN_OPEN equal to "1".
+        fadan_layout.setVisibility(goods != null && AppApplication.USER_CONFIG != null
+                && "1".equals(String.valueOf(AppApplication.USER_CONFIG.get("FADAN_OPEN"))) ? View.VISIBLE : View.GONE);
         showImages();
         showText();
     }
@@ -273,6 +282,12 @@ public class ShareActivityV3_2 extends BaseActivity {
                 return;
             case R.id.down_copy_wenan_layout:
                 onFuzhiClick();
+                return;
+            case R.id.auto_send_paidui_layout:
+            case R.id.auto_send_chadui_layout:
+            case R.id.auto_send_pyq_layout:
+                AdapterUtils.autoSend(this, String.valueOf(goods.get("origin_id")), String.valueOf(goods.get("type")),
+                        view.getId() == R.id.auto_send_paidui_layout ? "end" : view.getId() == R.id.auto_send_chadui_layout ? "front" : "pyq");
                 return;
         }
         if (selected.isEmpty()) {

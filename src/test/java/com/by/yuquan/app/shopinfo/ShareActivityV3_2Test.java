@@ -13,12 +13,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.by.yuquan.app.AppApplication;
+import com.by.yuquan.app.ListTestUtil;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
+import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.base.ShareActivity_1;
-import com.by.yuquan.app.base.ShareMessage;
+import com.by.yuquan.app.home.GoodGoodsFragment;
+import com.by.yuquan.stub.ApiServer;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityV3_2Test {
@@ -113,18 +117,33 @@ public class ShareActivityV3_2Test {
     }
 
     @Test
-    public void theGoodGoodsFeedSharesItsPostOnTheSameScreen() {
-        ShareMessage post = new ShareMessage();
-        post.setTitle("今日好货");
-        post.setDesc("今日好货");
-        post.setImages(new ArrayList<>(Arrays.asList(com.by.yuquan.stub.ApiServer.shared().baseUrl() + "/img/a.png", com.by.yuquan.stub.ApiServer.shared().baseUrl() + "/img/b.png")));
-        ShareActivityV3_2 a = Robolectric.buildActivity(ShareActivity_1.class, new Intent().putExtra("obj", post)).setup().get();
-        assertEquals("今日好货", text(a.title));
+    public void theGoodGoodsFeedSharesItsPostOnTheSameScreenWithoutTags() {
+        TestUtil.login("13800138000");
+        FragmentContainerActivity feed = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent().putExtra("fragment", GoodGoodsFragment.class.getName())).setup().get();
+        RecyclerView list = feed.findViewById(R.id.goodgoods_recyclerview);
+        TestUtil.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        ListTestUtil.click(list.getAdapter(), ListTestUtil.row(list, 0).findViewById(R.id.share_layout));
+        ShareActivityV3_2 a = Robolectric.buildActivity(ShareActivity_1.class, shadowOf(feed).getNextStartedActivity()).setup().get();
+        assertEquals("今日好货 纯棉T恤领券立减30元", text(a.title));
         assertEquals("已选2张", text(a.selectImg_txt));
         assertEquals(View.GONE, a.top_coupon_money_layout.getVisibility());
         assertEquals(View.GONE, a.cope_tkl.getVisibility());
-        assertEquals("今日好货", text(a.tuijian_txt));
+        assertEquals(View.GONE, a.fadan_layout.getVisibility());
         TestUtil.click(a.findViewById(R.id.down_copy_wenan_layout));
-        assertEquals("今日好货", clip(a));
+        assertEquals("今日好货 纯棉T恤领券立减30元", clip(a));
+    }
+
+    @Test
+    public void chaduiFadanPutsTheGoodsAtTheFrontOfTheQueueAndTheRuleHidesThePanel() {
+        ShareActivityV3_2 a = openFromTaobaoPage();
+        ApiServer.shared().userByMobile("13800138000").add("auto_send", new JsonParser().parse("[\"600100001\"]"));
+        assertEquals(View.VISIBLE, a.fadan_layout.getVisibility());
+        TestUtil.click(a.findViewById(R.id.auto_send_chadui_layout));
+        TestUtil.waitUntil(() -> "已加入发单队列".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[\"" + ShopTaobaoInfoactivityTest.TB + "\",\"600100001\"]", ApiServer.shared().userByMobile("13800138000").get("auto_send").toString());
+
+        AppApplication.USER_CONFIG.put("FADAN_OPEN", "0");
+        assertEquals(View.GONE, openFromTaobaoPage().fadan_layout.getVisibility());
     }
 }

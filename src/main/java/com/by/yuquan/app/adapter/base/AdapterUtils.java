@@ -17,21 +17,25 @@ public class AdapterUtils {
     public static void startAutoShareDialog(Context context, String originId, String type) {
         CommomDialog dialog = new CommomDialog(context, R.style.dialog, "将该商品加入一键发单，自动发送到您的微信群？", (d, confirm) -> {
             d.dismiss();
-            if (!confirm) {
-                return;
+            if (confirm) {
+                autoSend(context, originId, type, "end");
             }
-            GoodService.getInstance(context).autoSendGoods(originId, type, new OnLoadListener<HashMap>() {
-                @Override
-                public void success(HashMap msg) {
-                    ToastUtils.showCenter(context, "已加入发单队列", Toast.LENGTH_SHORT);
-                }
-
-                @Override
-                public void fail(HashMap msg) {
-                    ToastUtils.showCenter(context, String.valueOf(msg.get("msg")), Toast.LENGTH_SHORT);
-                }
-            });
         });
         dialog.setTitle("一键发单").show();
+    }
+
+    /** Puts the goods into the user's posting queue: way "end" (排队), "front" (插队) or "pyq" (朋友圈); toasts the answer. */
+    public static void autoSend(Context context, String originId, String type, String way) {
+        GoodService.getInstance(context).autoSendGoods(originId, type, way, new OnLoadListener<HashMap>() {
+            @Override
+            public void success(HashMap msg) {
+                ToastUtils.showCenter(context, "已加入发单队列", Toast.LENGTH_SHORT);
+            }
+
+            @Override
+            public void fail(HashMap msg) {
+                ToastUtils.showCenter(context, String.valueOf(msg.get("msg")), Toast.LENGTH_SHORT);
+            }
+        });
     }
 }

@@ -14,7 +14,8 @@ import com.by.yuquan.base.liftful.OnLoadListener;
 import java.util.HashMap;
 
 /**
- * The PDD goods page (type 31). Its shop card is the hosted ShopCommentFragment's; the fields
+ * The PDD goods page (type 31). Its shop card is the hosted ShopCommentFragment's, without the
+ * comment block; the fields
  * below are that card's views, and 进店 opens the shop link as on the JD page.
  */
 public class ShopPddInfoactivity extends ShopCardInfoactivity {
@@ -66,6 +67,9 @@ public class ShopPddInfoactivity extends ShopCardInfoactivity {
     protected void initShopLogo(Double from) {
         super.initShopLogo(from);
         form_shop_icon_img.setBackgroundResource(R.mipmap.pdd_shop_iocn);
+        // The comment block and its 查看全部评价 are Taobao's: the PDD card keeps only the shop and its scores.
+        ((View) comment().totalCount.getParent()).setVisibility(View.GONE);
+        comment().getView().findViewById(R.id.ll_ok_pl_detail).setVisibility(View.GONE);
     }
 
     public void gotoShop(View v) {

@@ -4,8 +4,10 @@ import static com.by.yuquan.app.shopinfo.ShopJingDongInfoactivityTest.server;
 import static com.by.yuquan.app.shopinfo.ShopJingDongInfoactivityTest.text;
 import static com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivityTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
 
 import org.junit.Test;
@@ -25,8 +27,14 @@ public class ShopPddInfoactivityTest {
         assertEquals("中", text(a.score_1));
         assertEquals("平", text(a.score_2));
         assertEquals("低", text(a.score_3));
-        assertEquals("宝贝评论(5320)", text(a.comment().totalCount));
         assertEquals(2, a.details().adapter.getItemCount());
+    }
+
+    @Test
+    public void theShopCardHasNoTaobaoCommentLink() {
+        ShopPddInfoactivity a = open(ShopPddInfoactivity.class, PDD);
+        assertFalse(a.comment().getView().findViewById(R.id.lookcomment).isShown());
+        assertFalse(a.comment().totalCount.isShown());
     }
 
     @Test

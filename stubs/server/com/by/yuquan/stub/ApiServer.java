@@ -2,7 +2,7 @@
  * Stand-in for the app's backend API server, which cannot be had here. A small working HTTP
  * server on loopback (JDK HttpServer + Gson): each service path answers a form POST with the
  * envelope {"code","msg","data"}, every scalar a JSON string, from data seeded by data/*.json
- * and kept in memory; a route that answers bytes serves them as a PNG file (pictures).
+ * and kept in memory.
  */
 package com.by.yuquan.stub;
 
@@ -11,12 +11,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -181,6 +183,27 @@ public class ApiServer {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** A copy in which each server path starting with one of prefixes is an address on this server. */
+    JsonElement absolute(JsonElement element, String... prefixes) {
+        for (String prefix : prefixes) {
+            if (element.isJsonPrimitive() && element.getAsString().startsWith(prefix)) {
+                return new JsonPrimitive(baseUrl() + element.getAsString());
+            }
+        }
+        JsonElement copy = element.deepCopy();
+        if (copy.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : copy.getAsJsonObject().entrySet()) {
+                e.setValue(absolute(e.getValue(), prefixes));
+            }
+        } else if (copy.isJsonArray()) {
+            JsonArray array = copy.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, absolute(array.get(i), prefixes));
+            }
+        }
+        return copy;
+    }
+
     /** How many requests to this path have been answered so far (tests wait on it). */
     public int answered(String path) {
         AtomicInteger count = answered.get(path);
@@ -193,7 +216,6 @@ public class ApiServer {
 
     private void handle(HttpExchange exchange) {
         JsonObject envelope = new JsonObject();
-        byte[] file = null;
         try {
             Route route = routes.get(exchange.getRequestURI().getPath());
             if (route == null) {
@@ -204,7 +226,6 @@ public class ApiServer {
                 answer = route.answer(form(exchange));
             }
             answered.computeIfAbsent(exchange.getRequestURI().getPath(), k -> new AtomicInteger()).incrementAndGet();
-            file = answer instanceof byte[] ? (byte[]) answer : null;
             envelope.addProperty("code", "0");
             envelope.addProperty("msg", "success");
             envelope.add("data", answer instanceof JsonElement ? (JsonElement) answer : new Gson().toJsonTree(answer));
@@ -216,8 +237,8 @@ public class ApiServer {
             envelope.addProperty("msg", String.valueOf(e));
         }
         try {
-            byte[] body = file != null ? file : envelope.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", file != null ? "image/png" : "application/json; charset=utf-8");
+            byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -236,8 +257,13 @@ public class ApiServer {
                 body.write(buffer, 0, n);
             }
         }
+        return form(body.toString("UTF-8"));
+    }
+
+    /** The fields of a form-encoded text (a POST body or a URL's query). */
+    static Map<String, String> form(String encoded) throws IOException {
         Map<String, String> form = new HashMap<>();
-        for (String pair : body.toString("UTF-8").split("&")) {
+        for (String pair : encoded.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));

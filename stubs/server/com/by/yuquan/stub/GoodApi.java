@@ -18,8 +18,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -136,14 +134,7 @@ public class GoodApi {
         });
         s.http().createContext("/img/", exchange -> picture(exchange, exchange.getRequestURI().getPath(), null));
         s.http().createContext("/api/good/getShareIamge", exchange -> {
-            Map<String, String> query = new HashMap<>();
-            String raw = exchange.getRequestURI().getRawQuery();
-            for (String pair : raw == null ? new String[0] : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
+            Map<String, String> query = ApiServer.form(String.valueOf(exchange.getRequestURI().getRawQuery()));
             picture(exchange, query.get("origin_id"), query);
         });
     }
@@ -243,7 +234,7 @@ public class GoodApi {
         return path.startsWith("/") ? s.baseUrl() + path : path;
     }
 
-    /** A PNG: a goods picture (a coloured square named by its path) or a poster of the query's goods. */
+    /** A PNG: a picture (a coloured square named by its path) or a poster of the query's goods. */
     private static void picture(HttpExchange exchange, String name, Map<String, String> poster) throws java.io.IOException {
         int w = 400, h = poster == null ? 400 : 600;
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);

@@ -1,15 +1,14 @@
 /*
  * Part of the API stand-in (see ApiServer): the goods lists (home, search, good-goods posts, brands,
- * 抖券 video goods) over the goods catalogue, the goods' share text and Taobao auth flag, one-tap
- * posting (发单), the clipboard recognition, and the short videos of stubs/server/media. Picture
- * ("/img/…") and video ("/media/…") paths are answered as addresses on this server.
+ * 抖券 video goods) over the goods catalogue, one-tap posting (发单), the clipboard recognition,
+ * and the short videos of stubs/server/media. Picture ("/img/…") and video ("/media/…") paths are
+ * answered as addresses on this server.
  */
 package com.by.yuquan.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.File;
@@ -136,21 +135,7 @@ class ListsApi {
 
     /** A copy in which every picture ("/img/…") and video ("/media/…") path is an address on this server. */
     private static JsonElement hosted(ApiServer s, JsonElement element) {
-        if (element.isJsonPrimitive() && (element.getAsString().startsWith("/img/") || element.getAsString().startsWith("/media/"))) {
-            return new JsonPrimitive(s.baseUrl() + element.getAsString());
-        }
-        JsonElement copy = element.deepCopy();
-        if (copy.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> e : copy.getAsJsonObject().entrySet()) {
-                e.setValue(hosted(s, e.getValue()));
-            }
-        } else if (copy.isJsonArray()) {
-            JsonArray array = copy.getAsJsonArray();
-            for (int i = 0; i < array.size(); i++) {
-                array.set(i, hosted(s, array.get(i)));
-            }
-        }
-        return copy;
+        return s.absolute(element, "/img/", "/media/");
     }
 
     /** A file of stubs/server/media (the 抖券 videos), as a file host serves it. */

@@ -7,16 +7,13 @@ package com.by.yuquan.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
-
-import java.util.Map;
 
 class MaterialApi {
 
     static final int PAGE_SIZE = 10;
 
     static void register(ApiServer s) {
-        s.route("/api/config/getMaterialConfig", form -> absolute(s, material(s).get("config")));
+        s.route("/api/config/getMaterialConfig", form -> s.absolute(material(s).get("config"), "/"));
         s.route("/api/material/getMaterialList", form -> {
             int page = Math.max(1, Integer.parseInt(form.getOrDefault("page", "1")));
             String pid = form.get("pid");
@@ -36,7 +33,7 @@ class MaterialApi {
             }
             JsonArray answer = new JsonArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(matching.size(), page * PAGE_SIZE); i++) {
-                JsonObject post = absolute(s, matching.get(i)).getAsJsonObject();
+                JsonObject post = s.absolute(matching.get(i), "/").getAsJsonObject();
                 post.addProperty("page", String.valueOf(page + 1));
                 answer.add(post);
             }
@@ -52,23 +49,5 @@ class MaterialApi {
 
     private static JsonObject material(ApiServer s) {
         return s.data().getAsJsonObject("material");
-    }
-
-    /** A copy in which each server path ("/…") is a full URL. */
-    private static JsonElement absolute(ApiServer s, JsonElement element) {
-        if (element.isJsonPrimitive() && element.getAsString().startsWith("/")) {
-            return new JsonPrimitive(s.baseUrl() + element.getAsString());
-        }
-        JsonElement copy = element.deepCopy();
-        if (copy.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> e : copy.getAsJsonObject().entrySet()) {
-                e.setValue(absolute(s, e.getValue()));
-            }
-        } else if (copy.isJsonArray()) {
-            for (int i = 0; i < copy.getAsJsonArray().size(); i++) {
-                copy.getAsJsonArray().set(i, absolute(s, copy.getAsJsonArray().get(i)));
-            }
-        }
-        return copy;
     }
 }

@@ -1,6 +1,5 @@
 package com.by.yuquan.app.jpush;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -11,16 +10,14 @@ import java.util.ArrayList;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 /**
- * JPush one-click login and binding, and the push tags and alias of the signed-in user (kept
- * here). When one-click login is not available (JVerificationInterface.checkVerifyEnable), login
- * and binding go to the SMS screen.
+ * JPush one-click login and binding, and the push tags and alias of the signed-in user (this
+ * build has no push service to give them to). When one-click login is not available
+ * (JVerificationInterface.checkVerifyEnable), login and binding go to the SMS screen.
  */
 public class JpushLoginUtils {
 
     private static JpushLoginUtils instance;
     private Context context;
-    private ArrayList<String> tags;
-    private String alias;
 
     public static synchronized JpushLoginUtils getInstance(Context context) {
         if (instance == null) {
@@ -38,7 +35,7 @@ public class JpushLoginUtils {
     /** One-click login; without it, the SMS login screen. */
     public void login_jpush() {
         if (!JVerificationInterface.checkVerifyEnable(context)) {
-            start(new Intent(context, MyLoginMobileActivity.class));
+            context.startActivity(new Intent(context, MyLoginMobileActivity.class));
         }
     }
 
@@ -54,32 +51,21 @@ public class JpushLoginUtils {
             if ("1".equals(mustBindMobile)) {
                 intent.putExtra("WxIntoToken", token);
             }
-            start(intent);
+            context.startActivity(intent);
         }
-    }
-
-    private void start(Intent intent) {
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
     }
 
     public void setJpushTags(ArrayList<String> tags) {
-        this.tags = tags;
     }
 
     public void setAlias(String alias) {
-        this.alias = alias;
     }
 
     /** Closes the one-click login page: none is open without one-click login. */
     public void closeJpushLogin() {
     }
 
-    /** Logout: the user's push tags and alias are dropped. */
+    /** Logout: no push tags or alias to drop. */
     public void exit() {
-        tags = null;
-        alias = null;
     }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.utils.ToastUtils;
-import com.by.yuquan.app.jpush.JpushLoginUtils;
 import com.by.yuquan.app.myselft.AboutAgreementActivity;
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.app.service.MySelfService;
@@ -27,7 +26,6 @@ import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
 import com.tencent.qcloud.tim.demo.utils.ImInitUtli;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import butterknife.ButterKnife;
@@ -153,7 +151,6 @@ public class MyLoginMobileActivity extends BaseActivity {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private void saveSession(HashMap map) {
         SharedPreferencesUtils.put(this, "USERINFO", new Gson().toJson(map));
         SharedPreferencesUtils.put(this, "TOKEN", String.valueOf(map.get("token")));
@@ -167,8 +164,6 @@ public class MyLoginMobileActivity extends BaseActivity {
         } catch (NumberFormatException e) {
             // no biz_id: the default business
         }
-        JpushLoginUtils.getInstance(this).setJpushTags((ArrayList<String>) map.get("push_tags"));
-        JpushLoginUtils.getInstance(this).setAlias(String.valueOf(map.get("uid")));
         MySelfService.getInstance(this).postInvitationData(null);
     }
 

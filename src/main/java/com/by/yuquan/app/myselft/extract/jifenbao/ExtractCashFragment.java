@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.by.yuquan.app.R;
-import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractcashDetailed_tx_Activity;
 
 import java.util.HashMap;
 
@@ -87,10 +86,6 @@ public class ExtractCashFragment extends WithdrawFragment {
         changedZhiFuType.setText(hasAccount ? "更换" : "添加");
         tixian_guize.setText(String.valueOf(info.get("jifenbao_rules")));
         tishi_guize.setText(String.valueOf(info.get("jifenbao_tishi")));
-    }
-
-    public void right_text_layout() {
-        startActivity(new Intent(getActivity(), ExtractcashDetailed_tx_Activity.class));
     }
 
     public void changedZhiFuType() {

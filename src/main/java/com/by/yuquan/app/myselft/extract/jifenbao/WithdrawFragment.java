@@ -1,9 +1,11 @@
 package com.by.yuquan.app.myselft.extract.jifenbao;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractcashDetailed_tx_Activity;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
@@ -12,7 +14,8 @@ import java.util.HashMap;
 
 /**
  * What the two withdrawal screens (cash and 积分宝) share: the balances, accounts and rules loaded
- * each time the screen shows (e.g. back from binding an account), and the checked submit.
+ * each time the screen shows (e.g. back from binding an account), the checked submit, and the
+ * title bar's link to the records.
  */
 public abstract class WithdrawFragment extends BaseFragment {
 
@@ -35,6 +38,10 @@ public abstract class WithdrawFragment extends BaseFragment {
             public void fail(HashMap msg) {
             }
         }, this));
+    }
+
+    public void right_text_layout() {
+        startActivity(new Intent(getActivity(), ExtractcashDetailed_tx_Activity.class));
     }
 
     /**

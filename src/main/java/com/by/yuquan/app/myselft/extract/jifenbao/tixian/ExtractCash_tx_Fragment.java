@@ -90,10 +90,6 @@ public class ExtractCash_tx_Fragment extends WithdrawFragment {
         tixian_name.setText("收款人：" + info.get("realname"));
     }
 
-    public void right_text_layout() {
-        startActivity(new Intent(getActivity(), ExtractcashDetailed_tx_Activity.class));
-    }
-
     /** WeChat is bound in the settings. */
     public void gobing_wxClick() {
         LinkedTreeMap route = new LinkedTreeMap();

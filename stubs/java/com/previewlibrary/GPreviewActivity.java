@@ -1,7 +1,7 @@
 /*
  * Stand-in for ZoomPreviewPicture's preview screen (com.previewlibrary), which is not served:
- * full-screen zoomable pictures to swipe through, opened at the given index, with an "n/N" count
- * (or dots), or a subclass's own layout (setContentLayout) holding the pager.
+ * full-screen zoomable pictures to swipe through, opened at the given index, with an "n/N" count,
+ * or a subclass's own layout (setContentLayout) holding the pager.
  */
 package com.previewlibrary;
 
@@ -95,17 +95,8 @@ public class GPreviewActivity extends FragmentActivity {
     }
 
     private void showCount(int position) {
-        if (indicator == null) {
-            return;
-        }
-        if (getIntent().getSerializableExtra("type") != GPreviewBuilder.IndicatorType.Dot) {
+        if (indicator != null) {
             indicator.setText((position + 1) + "/" + imgUrls.size());
-            return;
         }
-        StringBuilder dots = new StringBuilder();
-        for (int i = 0; i < imgUrls.size(); i++) {
-            dots.append(i == position ? '●' : '○');
-        }
-        indicator.setText(dots);
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class GPreviewBuilder {
 
-    public enum IndicatorType { Dot, Number }
+    public enum IndicatorType { Number }
 
     private final Activity activity;
     private final Intent intent = new Intent();
@@ -48,8 +48,8 @@ public class GPreviewBuilder {
         return this;
     }
 
+    /** The count is shown as "n/N", the only type here. */
     public GPreviewBuilder setType(IndicatorType type) {
-        intent.putExtra("type", type);
         return this;
     }
 

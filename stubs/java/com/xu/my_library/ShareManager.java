@@ -16,10 +16,6 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,20 +71,7 @@ public abstract class ShareManager {
 
     private File download(String url) {
         File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/" + mContext.getPackageName());
-        File file = new File(dir, Integer.toHexString(url.hashCode()) + "_" + Uri.parse(url).getLastPathSegment());
-        try (InputStream in = new URL(url).openStream()) {
-            dir.mkdirs();
-            try (OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-            }
-            return file;
-        } catch (Exception e) {
-            file.delete();
-            return null;
-        }
+        return Tools.download(url, new File(dir, Integer.toHexString(url.hashCode()) + "_" + Uri.parse(url).getLastPathSegment()));
     }
 
     /** The file's content uri, which the receiving app may read (the app's FileProvider). */

@@ -24,16 +24,21 @@ public class Tools {
      */
     public static String saveImageToSdCard(Context context, String url, String name) {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (TextUtils.isEmpty(url) || dir == null || (!dir.isDirectory() && !dir.mkdirs())) {
-            return null;
-        }
-        File file = new File(dir, TextUtils.isEmpty(name) ? System.currentTimeMillis() + ".png" : name);
-        try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+        File file = dir == null ? null : download(url, new File(dir, TextUtils.isEmpty(name) ? System.currentTimeMillis() + ".png" : name));
+        return file == null ? null : file.getAbsolutePath();
+    }
+
+    /** Downloads url (blocking) into file, making its folder once the picture answers; the file, or null (and no file). */
+    static File download(String url, File file) {
+        try (InputStream in = new URL(url).openStream()) {
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
             }
-            return file.getAbsolutePath();
+            return file;
         } catch (Exception e) {
             file.delete();
             return null;

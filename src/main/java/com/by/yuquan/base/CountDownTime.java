@@ -21,7 +21,7 @@ public class CountDownTime {
     }
 
     public void start(Handler handler, OnExecuteChangeListerner listener) {
-        if (tick != null || handler == null) {
+        if (tick != null) {
             return;
         }
         this.handler = handler;

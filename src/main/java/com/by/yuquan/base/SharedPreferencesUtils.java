@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's one preferences file. A value's type follows the default (get) or the value (put).
+ * The app's one preferences file. A value's type follows the default (get) or the value (put):
+ * Integer, else String.
  */
 public class SharedPreferencesUtils {
 
@@ -18,12 +19,6 @@ public class SharedPreferencesUtils {
         SharedPreferences.Editor editor = prefs(context).edit();
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, String.valueOf(value));
         }
@@ -31,17 +26,10 @@ public class SharedPreferencesUtils {
     }
 
     public static Object get(Context context, String key, Object defaultValue) {
-        SharedPreferences sp = prefs(context);
         if (defaultValue instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
+            return prefs(context).getInt(key, (Integer) defaultValue);
         }
-        return sp.getString(key, defaultValue == null ? null : String.valueOf(defaultValue));
+        return prefs(context).getString(key, String.valueOf(defaultValue));
     }
 
     public static void remove(Context context, String key) {

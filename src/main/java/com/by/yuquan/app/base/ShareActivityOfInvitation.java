@@ -1,8 +1,5 @@
 package com.by.yuquan.app.base;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,6 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.base.ClipboardUtil;
 import com.xu.my_library.Tools;
 
 import java.io.File;
@@ -52,8 +50,7 @@ public class ShareActivityOfInvitation extends BaseActivity {
         if (v.getId() == R.id.share_cancel) {
             finish();
         } else if (v.getId() == R.id.share_copy) {
-            ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            cm.setPrimaryClip(ClipData.newPlainText("text", message.getType() == 2 ? url : message.getDesc()));
+            ClipboardUtil.copeValue(this, message.getType() == 2 ? url : message.getDesc());
             ToastUtils.showCenter(this, "复制成功");
         } else if (message.getType() == 2) {
             Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");

@@ -15,17 +15,13 @@ import android.view.ViewGroup;
  */
 public class NoPreloadViewPager extends ViewPager {
 
-    public NoPreloadViewPager(Context context) {
-        super(context);
-    }
-
     public NoPreloadViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
-        super.setAdapter(adapter == null ? null : new LazyAdapter(adapter));
+        super.setAdapter(new LazyAdapter(adapter));
     }
 
     /** A page the pager holds; its real page object is made when it becomes the current one. */

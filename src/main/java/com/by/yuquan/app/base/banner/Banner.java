@@ -29,7 +29,6 @@ public class Banner extends FrameLayout {
     private final TextView indicator;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private List images = new ArrayList();
-    private List<String> titles;
     private ImageLoader imageLoader;
     private OnBannerListener listener;
     private ViewPager.OnPageChangeListener pageChangeListener;
@@ -97,8 +96,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** No style here shows titles. */
     public Banner setBannerTitles(List<String> titles) {
-        this.titles = titles;
         return this;
     }
 

@@ -2,15 +2,13 @@ package com.by.yuquan.app.base.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.base.ClipboardUtil;
 
 /** Shows a goods' share text (文案); 复制 puts it on the clipboard. Both buttons report to the listener and close. */
 public class ShareCopyWenanDialogNew extends Dialog {
@@ -31,8 +29,7 @@ public class ShareCopyWenanDialogNew extends Dialog {
         ((TextView) findViewById(R.id.wenan_content)).setText(content);
         findViewById(R.id.wenan_cancel).setOnClickListener(v -> close(false));
         findViewById(R.id.wenan_copy).setOnClickListener(v -> {
-            ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("wenan", content));
+            ClipboardUtil.copeValue(getContext(), content);
             ToastUtils.showCenter(getContext(), "复制成功", Toast.LENGTH_SHORT);
             close(true);
         });

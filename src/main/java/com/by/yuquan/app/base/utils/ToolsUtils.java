@@ -1,18 +1,14 @@
 package com.by.yuquan.app.base.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import com.xu.my_library.Tools;
 
 /** Whether an app is installed. */
 public class ToolsUtils {
 
     public static boolean isAppAvilible(Context context, String packageName) {
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return Tools.isAppAvilible(context, packageName);
     }
 
     public static boolean isWxAppInstalledAndSupported(Context context) {

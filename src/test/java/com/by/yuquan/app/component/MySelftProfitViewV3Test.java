@@ -1,5 +1,6 @@
 package com.by.yuquan.app.component;
 
+import static com.by.yuquan.app.myselft.setting.SettingsTestBase.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.MainTabAcitivity;
@@ -33,10 +33,6 @@ import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class MySelftProfitViewV3Test {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static String tapAndGetStarted(Activity activity, int id) {
         TestUtil.click(activity.findViewById(id));

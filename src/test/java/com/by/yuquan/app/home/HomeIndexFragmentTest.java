@@ -8,13 +8,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.ListTestUtil;
 import com.by.yuquan.app.MainTabAcitivity;
+import com.by.yuquan.app.MyTabUtil;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
 import com.by.yuquan.app.classify.BrandFragment;
@@ -136,19 +136,10 @@ public class HomeIndexFragmentTest {
 
     @Test
     public void myMenuRowsOpenTheGoodGoodsBrandsAndDouquanScreens() {
-        openHomeTab(5);
-        TestUtil.click(((ViewGroup) activity.findViewById(R.id.tab_bar)).getChildAt(2));
-        TestUtil.waitUntil(() -> activity.findViewById(R.id.my_menu_layout) != null);
-        ViewGroup menu = activity.findViewById(R.id.my_menu_layout);
         String[] labels = {"好货", "品牌", "抖券"};
         String[] screens = {GoodGoodsFragment.class.getName(), BrandFragment.class.getName(), MyShakeCouponActivity.class.getName()};
         for (int i = 0; i < labels.length; i++) {
-            for (int row = 0; row < menu.getChildCount(); row++) {
-                if (labels[i].equals(((TextView) menu.getChildAt(row)).getText().toString())) {
-                    TestUtil.click(menu.getChildAt(row));
-                }
-            }
-            Intent intent = shadowOf(activity).getNextStartedActivity();
+            Intent intent = MyTabUtil.openRow(labels[i]).get().getIntent();
             String screen = intent.hasExtra("fragment") ? intent.getStringExtra("fragment") : intent.getComponent().getClassName();
             assertEquals(screens[i], screen);
         }

@@ -1,5 +1,6 @@
 package com.by.yuquan.app.login;
 
+import static com.by.yuquan.app.myselft.setting.SettingsTestBase.pref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
-import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.stub.ApiServer;
 import com.by.yuquan.stub.LoginApi;
 import com.google.gson.JsonObject;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,10 +32,6 @@ public class MyLoginMobileActivityTest {
 
     static MyLoginMobileActivity open(Intent intent) {
         return Robolectric.buildActivity(MyLoginMobileActivity.class, intent).setup().get();
-    }
-
-    static String pref(String key) {
-        return String.valueOf(SharedPreferencesUtils.get(RuntimeEnvironment.getApplication(), key, ""));
     }
 
     /** Types the mobile, asks for the code and types it as read from the phone (or the one given). */

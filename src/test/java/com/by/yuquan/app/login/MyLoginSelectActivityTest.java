@@ -1,6 +1,6 @@
 package com.by.yuquan.app.login;
 
-import static com.by.yuquan.app.login.MyLoginMobileActivityTest.pref;
+import static com.by.yuquan.app.myselft.setting.SettingsTestBase.pref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.by.yuquan.app.MainTabAcitivity;
+import com.by.yuquan.app.MyTabUtil;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
 import com.by.yuquan.app.myselft.AboutAgreementActivity;
-import com.by.yuquan.app.myselft.MySelfFragment;
 import com.by.yuquan.app.myselft.Routes;
 import com.by.yuquan.app.myselft.invitation.InvitationFragment_new;
 import com.by.yuquan.app.wxapi.FakeWeChat;
@@ -51,21 +49,9 @@ public class MyLoginSelectActivityTest {
 
     @Test
     public void myRowsOpenTheLoginScreensAndWithoutWechatTheSmsScreen() {
-        MainTabAcitivity tabs = Robolectric.buildActivity(MainTabAcitivity.class, new Intent().putExtra("gohome", "/my")).setup().get();
-        TestUtil.waitUntil(() -> tabs.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof MySelfFragment);
-        ViewGroup menu = tabs.findViewById(R.id.my_menu_layout);
-        String[] labels = {"登录", "注册", "忘记密码"};
-        Class<?>[] screens = {MyLoginSelectActivity.class, RegisterActivity.class, RetrievePasswordActivity.class};
-        for (int j = 0; j < labels.length; j++) {
-            for (int i = 0; i < menu.getChildCount(); i++) {
-                if (labels[j].equals(((TextView) menu.getChildAt(i)).getText().toString())) {
-                    menu.getChildAt(i).performClick();
-                }
-            }
-            next(tabs, screens[j]);
-        }
-
-        MyLoginSelectActivity choice = Robolectric.buildActivity(MyLoginSelectActivity.class).setup().get();
+        assertEquals(RegisterActivity.class, MyTabUtil.openRow("注册").get().getClass());
+        assertEquals(RetrievePasswordActivity.class, MyTabUtil.openRow("忘记密码").get().getClass());
+        MyLoginSelectActivity choice = (MyLoginSelectActivity) MyTabUtil.openRow("登录").get();
         Intent sms = next(choice, MyLoginMobileActivity.class);
         assertFalse(sms.getBooleanExtra("isBind", true));
         assertTrue(choice.isFinishing());

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -25,6 +23,7 @@ import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
 import com.by.yuquan.app.base.tablayout.SlidingTabLayoutWithNoPreLoad;
+import com.by.yuquan.app.myselft.Routes;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -97,8 +96,7 @@ public class MyDailyGoodsContentFragmentTest {
         View post = list.findViewHolderForAdapterPosition(0).itemView;
 
         TestUtil.click(post.findViewById(R.id.material_copy));
-        ClipboardManager clipboard = (ClipboardManager) fragment.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(content, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(content, Routes.clipboard());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
         shadowOf(fragment.getActivity().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -1,11 +1,11 @@
 package com.by.yuquan.app.myselft;
 
+import static com.by.yuquan.app.myselft.setting.SettingsTestBase.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
@@ -23,10 +23,6 @@ public class AboutAgreementActivityTest {
 
     private AboutAgreementActivity open(Intent intent) {
         return Robolectric.buildActivity(AboutAgreementActivity.class, intent).setup().get();
-    }
-
-    private static String text(AboutAgreementActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

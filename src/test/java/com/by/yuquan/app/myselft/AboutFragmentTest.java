@@ -1,5 +1,6 @@
 package com.by.yuquan.app.myselft;
 
+import static com.by.yuquan.app.myselft.setting.SettingsTestBase.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
@@ -28,10 +28,6 @@ public class AboutFragmentTest {
     private FragmentContainerActivity openAbout() {
         Intent intent = new Intent().putExtra("fragment", AboutFragment.class.getName()).putExtra("title", "关于我们");
         return Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

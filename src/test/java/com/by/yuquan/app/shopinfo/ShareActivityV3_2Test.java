@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -23,6 +21,7 @@ import com.by.yuquan.app.TestUtil;
 import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.base.ShareActivity_1;
 import com.by.yuquan.app.home.GoodGoodsFragment;
+import com.by.yuquan.app.myselft.Routes;
 import com.by.yuquan.stub.ApiServer;
 import com.google.gson.JsonParser;
 
@@ -47,10 +46,6 @@ public class ShareActivityV3_2Test {
         return a;
     }
 
-    private static String clip(Context context) {
-        return ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
     @Test
     public void theGoodsPicturesAndTextsAndTheBoxesThatShapeTheCopyText() {
         ShareActivityV3_2 a = openFromTaobaoPage();
@@ -66,14 +61,14 @@ public class ShareActivityV3_2Test {
         TestUtil.click(a.findViewById(R.id.show_tkl_box));
         assertFalse(text(a.lingquan_txt).contains("淘口令"));
         TestUtil.click(a.findViewById(R.id.copy_wenan_button));
-        String copied = clip(a);
+        String copied = Routes.clipboard();
         assertTrue(copied.startsWith("加厚珊瑚绒毛毯 冬季午睡毯\r\n【原价】49.90元"));
         assertTrue(copied.contains("【预估收益】2.10元"));
         assertFalse(copied.contains("淘口令"));
         assertTrue(copied.endsWith("【推荐理由】柔软亲肤，不掉毛。"));
 
         TestUtil.click(a.cope_tkl);
-        assertTrue(clip(a).matches("【淘口令】￥\\w+￥"));
+        assertTrue(Routes.clipboard().matches("【淘口令】￥\\w+￥"));
     }
 
     @Test
@@ -131,7 +126,7 @@ public class ShareActivityV3_2Test {
         assertEquals(View.GONE, a.cope_tkl.getVisibility());
         assertEquals(View.GONE, a.fadan_layout.getVisibility());
         TestUtil.click(a.findViewById(R.id.down_copy_wenan_layout));
-        assertEquals("今日好货 纯棉T恤领券立减30元", clip(a));
+        assertEquals("今日好货 纯棉T恤领券立减30元", Routes.clipboard());
     }
 
     @Test

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,9 +17,9 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
 import com.by.yuquan.app.login.MyLoginMobileActivity;
 import com.by.yuquan.app.login.MyLoginSelectActivity;
+import com.by.yuquan.app.myselft.Routes;
 import com.by.yuquan.app.myselft.equity.EquityUtils;
 import com.by.yuquan.app.shopinfo.img.CustomImageActivity;
-import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.JsonUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.stub.ApiServer;
@@ -60,9 +57,7 @@ public class ShopJingDongInfoactivityTest {
     }
 
     static ShopJingDongInfoactivity openWithLinks(String id) {
-        ShopJingDongInfoactivity a = open(good(id));
-        TestUtil.waitUntil(() -> a.shops_down_layout.getVisibility() == View.VISIBLE);
-        return a;
+        return ShopTaobaoInfoactivityTest.open(ShopJingDongInfoactivity.class, id);
     }
 
     static String text(View view) {
@@ -145,8 +140,7 @@ public class ShopJingDongInfoactivityTest {
         ShopJingDongInfoactivity a = open(good(JD));
         a.goodName.performLongClick();
         assertEquals("复制了标题", ShadowToast.getTextOfLatestToast());
-        ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("小米充电宝 10000mAh 双向快充", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("小米充电宝 10000mAh 双向快充", Routes.clipboard());
     }
 
     @Test
@@ -171,15 +165,8 @@ public class ShopJingDongInfoactivityTest {
     @Test
     public void buyOpensTheCouponLinkAfterTheJumpDialog() {
         TestUtil.login("13800138000");
-        ShopJingDongInfoactivity a = openWithLinks(JD);
-        TestUtil.click(a.purchase_btn);
-        Dialog jump = ShadowDialog.getLatestDialog();
-        assertEquals("正在跳转京东", text(jump.findViewById(R.id.gotoapp_title)));
-        assertEquals("￥3.45", text(jump.findViewById(R.id.gotoapp_money1)));
-        TestUtil.waitUntil(() -> !jump.isShowing());
-        Intent web = next(a);
-        assertEquals(AutoWebViewActivity1.class.getName(), web.getComponent().getClassName());
-        assertEquals(server() + "/h5/#/coupon/" + JD, web.getStringExtra("url"));
+        ShopTaobaoInfoactivityTest.buysThrough(openWithLinks(JD), "京东", JD);
+        assertEquals("￥3.45", text(ShadowDialog.getLatestDialog().findViewById(R.id.gotoapp_money1)));
     }
 
     @Test

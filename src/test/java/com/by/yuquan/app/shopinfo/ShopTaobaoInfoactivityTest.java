@@ -33,7 +33,7 @@ public class ShopTaobaoInfoactivityTest {
     static final String TB = "608812345678";
 
     /** Opens the page as the goods lists do and waits for the goods detail call. */
-    static <T extends ShopCardInfoactivity> T open(Class<T> page, String id) {
+    static <T extends ShopJingDongInfoactivity> T open(Class<T> page, String id) {
         TestUtil.waitUntil(() -> AppApplication.CONFIG != null);
         T a = Robolectric.buildActivity(page, new Intent().putExtra("good", good(id))).setup().get();
         TestUtil.waitUntil(() -> a.shops_down_layout.getVisibility() == View.VISIBLE);
@@ -87,7 +87,7 @@ public class ShopTaobaoInfoactivityTest {
     }
 
     /** Buys: the jump dialog names the platform, then the coupon link opens in the app's web view. */
-    static void buysThrough(ShopCardInfoactivity a, String platform, String id) {
+    static void buysThrough(ShopJingDongInfoactivity a, String platform, String id) {
         TestUtil.click(a.purchase_btn);
         Dialog jump = ShadowDialog.getLatestDialog();
         assertEquals("正在跳转" + platform, text(jump.findViewById(R.id.gotoapp_title)));

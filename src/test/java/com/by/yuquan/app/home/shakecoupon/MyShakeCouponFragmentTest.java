@@ -101,9 +101,7 @@ public class MyShakeCouponFragmentTest {
         TestUtil.click(card(0).ll_forward);
         assertTrue(ShadowDialog.getLatestDialog() instanceof TaoBaoQuanDaoDialog);
         ApiServer.shared().userByMobile("13800138000").addProperty("if_auth_taobao", "0");
-        activity = Robolectric.buildActivity(MyShakeCouponActivity.class).setup().get();
-        list = activity.findViewById(R.id.rv_recyclerview);
-        TestUtil.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        open(2);
         TestUtil.settle();
         TestUtil.click(card(0).ll_forward);
         TestUtil.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);

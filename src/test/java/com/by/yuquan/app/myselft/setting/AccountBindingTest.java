@@ -13,7 +13,6 @@ import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
 import com.by.yuquan.app.myselft.transactionpassword.MySmsTransactionPasswordActivity;
-import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.app.wxapi.FakeWeChat;
 import com.by.yuquan.stub.ApiServer;
 import com.by.yuquan.stub.LoginApi;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,10 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Alipay and WeChat binding, the account-safety screen and account cancellation. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBindingTest extends SettingsTestBase {
-
-    private static String pref(String key) {
-        return String.valueOf(SharedPreferencesUtils.get(RuntimeEnvironment.getApplication(), key, ""));
-    }
 
     /** Confirms the dialog showing now, after checking its text. */
     private static void confirm(String content) {
@@ -106,9 +100,7 @@ public class AccountBindingTest extends SettingsTestBase {
     @Test
     public void accountSafetyShowsTheStatesAndRunsItsRows() {
         user.addProperty("withdraw_to", "fish@example.com");
-        MySettingMainActivity settings = open(MySettingMainActivity.class);
-        click(settings, R.id.rl_accountnumber);
-        MyAccountnumberSafeActivity safe = openNext(settings, MyAccountnumberSafeActivity.class);
+        MyAccountnumberSafeActivity safe = openFromSettings(R.id.rl_accountnumber, MyAccountnumberSafeActivity.class);
         assertEquals("账号与安全", text(safe, R.id.titleBar_title));
         assertEquals(MOBILE, text(safe, R.id.tv_mobile));
         TestUtil.waitUntil(() -> "已绑定".equals(text(safe, R.id.tv_zfb)));
@@ -132,9 +124,7 @@ public class AccountBindingTest extends SettingsTestBase {
 
     @Test
     public void accountCancellationWithTheSmsCode() {
-        MySettingMainActivity settings = open(MySettingMainActivity.class);
-        click(settings, R.id.rl_account_cancellation);
-        MyAccountCancellationActivity page = openNext(settings, MyAccountCancellationActivity.class);
+        MyAccountCancellationActivity page = openFromSettings(R.id.rl_account_cancellation, MyAccountCancellationActivity.class);
         assertEquals(MOBILE, text(page, R.id.tv_mobile));
         click(page, R.id.btn_cancellation);
         Dialog dialog = ShadowDialog.getLatestDialog();

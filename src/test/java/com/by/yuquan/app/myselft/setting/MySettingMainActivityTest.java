@@ -21,7 +21,6 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.MainTabAcitivity;
@@ -51,10 +50,6 @@ import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class MySettingMainActivityTest extends SettingsTestBase {
-
-    private static String pref(String key) {
-        return String.valueOf(SharedPreferencesUtils.get(RuntimeEnvironment.getApplication(), key, ""));
-    }
 
     @Test
     public void opensFromMyAndShowsTheProfileAndTheBindings() {

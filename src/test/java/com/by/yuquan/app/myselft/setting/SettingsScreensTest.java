@@ -152,9 +152,7 @@ public class SettingsScreensTest extends SettingsTestBase {
     @Test
     public void privacySwitchesFollowTheServerAndARejectedChangeReturns() {
         user.addProperty("if_show_user", "0");
-        MySettingMainActivity settings = open(MySettingMainActivity.class);
-        click(settings, R.id.rl_privacy);
-        PrivacySettingsActivity page = openNext(settings, PrivacySettingsActivity.class);
+        PrivacySettingsActivity page = openFromSettings(R.id.rl_privacy, PrivacySettingsActivity.class);
         SwitchButton hideInfo = page.findViewById(R.id.sb_ios_grxxyc), hideOrders = page.findViewById(R.id.sb_ios_ddyc);
         TestUtil.waitUntil(hideInfo::isChecked);
         assertFalse(hideOrders.isChecked());
@@ -170,9 +168,7 @@ public class SettingsScreensTest extends SettingsTestBase {
 
     @Test
     public void notificationsAreKeptOnTheServer() {
-        MySettingMainActivity settings = open(MySettingMainActivity.class);
-        click(settings, R.id.rl_notice);
-        MyNoticeSettingActivity page = openNext(settings, MyNoticeSettingActivity.class);
+        MyNoticeSettingActivity page = openFromSettings(R.id.rl_notice, MyNoticeSettingActivity.class);
         SwitchButton notice = page.findViewById(R.id.sb_notice);
         TestUtil.waitUntil(notice::isChecked);
         TestUtil.click(notice);

@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.TestUtil;
+import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.stub.LoginApi;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Logs the stand-in's user in (once the app config has loaded) and drives the settings screens. */
@@ -40,6 +42,17 @@ public abstract class SettingsTestBase {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Taps this row of the settings screen and opens the screen it starts. */
+    public static <T extends Activity> T openFromSettings(int row, Class<T> type) {
+        MySettingMainActivity settings = open(MySettingMainActivity.class);
+        click(settings, row);
+        return openNext(settings, type);
+    }
+
+    public static String pref(String key) {
+        return String.valueOf(SharedPreferencesUtils.get(RuntimeEnvironment.getApplication(), key, ""));
     }
 
     public static String text(View root, int id) {

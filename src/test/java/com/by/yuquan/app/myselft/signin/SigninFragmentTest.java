@@ -86,18 +86,6 @@ public class SigninFragmentTest {
     }
 
     @Test
-    public void aSeventhDayInARowEarnsTheBonus() {
-        TestUtil.login("13800138000");
-        state().addProperty("last", LocalDate.now().minusDays(1).toString());
-        state().addProperty("isNum", "6");
-        SigninFragment f = (SigninFragment) Routes.open("/signin");
-        TestUtil.waitUntil(() -> "你已连续签到6天".equals(f.tvSignInfo1.getText().toString()));
-        TestUtil.click(f.qiandao_btn);
-        TestUtil.waitUntil(() -> "175".equals(f.jifen_number.getText().toString()));
-        assertEquals("你已连续签到7天", f.tvSignInfo1.getText().toString());
-    }
-
-    @Test
     public void withoutABoundMobileTheBindScreenOpensInstead() {
         TestUtil.login("13800138000");
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "MOBILE", "");

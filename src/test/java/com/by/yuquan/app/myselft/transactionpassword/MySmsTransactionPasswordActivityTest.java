@@ -21,9 +21,7 @@ public class MySmsTransactionPasswordActivityTest extends SettingsTestBase {
 
     @Test
     public void payPasswordIsSetWithTheSmsCodeAndShownAsSetAfterLoggingInAgain() {
-        MySettingMainActivity settings = open(MySettingMainActivity.class);
-        click(settings, R.id.rl_pay_pwd);
-        MySmsTransactionPasswordActivity page = openNext(settings, MySmsTransactionPasswordActivity.class);
+        MySmsTransactionPasswordActivity page = openFromSettings(R.id.rl_pay_pwd, MySmsTransactionPasswordActivity.class);
         assertEquals("未设置", text(page, R.id.tv_state));
         assertEquals(MOBILE, text(page, R.id.tv_mobile));
         click(page, R.id.btn_submit);

@@ -1,5 +1,6 @@
 package com.by.yuquan.app.myselft.equity.v2;
 
+import static com.by.yuquan.app.myselft.setting.SettingsTestBase.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -23,10 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EquityCenterFragmentTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void levelUpgradeGoodsAndGoToTop() {

@@ -1,5 +1,6 @@
 package com.by.yuquan.app.myselft.extract.jifenbao;
 
+import static com.by.yuquan.app.myselft.setting.SettingsTestBase.smsCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.stub.ApiServer;
-import com.by.yuquan.stub.LoginApi;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -48,8 +48,7 @@ public class AddAccountNumberActivityTest {
         TestUtil.login("13800138000");
         AddAccountNumberActivity activity = Robolectric.buildActivity(AddAccountNumberActivity.class).setup().get();
         TestUtil.click(activity.findViewById(R.id.getYzmBtn));
-        TestUtil.waitUntil(() -> LoginApi.lastSmsCode("13800138000") != null);
-        fill(activity, "小鱼", "xiaoyu@example.com", LoginApi.lastSmsCode("13800138000"));
+        fill(activity, "小鱼", "xiaoyu@example.com", smsCode());
         TestUtil.waitUntil(activity::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         JsonObject user = ApiServer.shared().userByMobile("13800138000");
@@ -62,8 +61,7 @@ public class AddAccountNumberActivityTest {
         TestUtil.settle();
         assertFalse(again.isFinishing());
         TestUtil.click(again.findViewById(R.id.getYzmBtn));
-        TestUtil.waitUntil(() -> LoginApi.lastSmsCode("13800138000") != null);
-        fill(again, "小鱼", "new@example.com", LoginApi.lastSmsCode("13800138000"));
+        fill(again, "小鱼", "new@example.com", smsCode());
         TestUtil.waitUntil(again::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }

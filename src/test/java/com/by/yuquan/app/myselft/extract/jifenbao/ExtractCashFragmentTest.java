@@ -1,11 +1,11 @@
 package com.by.yuquan.app.myselft.extract.jifenbao;
 
+import static com.by.yuquan.app.myselft.setting.SettingsTestBase.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.by.yuquan.app.MyTabUtil;
 import com.by.yuquan.app.R;
@@ -20,10 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtractCashFragmentTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static void submit(Activity activity, String amount) {
         ((EditText) activity.findViewById(R.id.tixian_edt)).setText(amount);

@@ -1,11 +1,11 @@
 package com.by.yuquan.app.myselft.profit.v3;
 
+import static com.by.yuquan.app.myselft.setting.SettingsTestBase.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.by.yuquan.app.MyTabUtil;
 import com.by.yuquan.app.R;
@@ -21,10 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfitMainActivityTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void platformsRemindsAndLinks() {

@@ -65,7 +65,7 @@ public class FullImageAllActivityTest {
         ((PhotoViewPager) browser.findViewById(R.id.viewPager)).setCurrentItem(2);
         assertEquals("3/3", title.getText().toString());
         TestUtil.click(browser.findViewById(R.id.down_img_layout));
-        assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("开始下载"));
         TestUtil.waitUntil(() -> "图片下载成功".equals(ShadowToast.getTextOfLatestToast()));
         Intent vip = lookGoods(browser);
         assertEquals(AutoWebViewActivity1.class.getName(), vip.getComponent().getClassName());

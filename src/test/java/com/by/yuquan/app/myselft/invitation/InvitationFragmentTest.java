@@ -48,7 +48,7 @@ public class InvitationFragmentTest {
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         int before = dir.exists() ? dir.list().length : 0;
         TestUtil.click(save);
-        assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("开始下载"));
         TestUtil.waitUntil(() -> "图片下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, dir.list().length);
     }

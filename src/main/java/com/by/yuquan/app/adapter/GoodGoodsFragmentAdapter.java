@@ -205,12 +205,13 @@ public class GoodGoodsFragmentAdapter extends RecyclerView.Adapter<GoodGoodsFrag
                         if (isBindPhone) {
                             ToastUtils.showCenter(context, "您还未绑定手机号，设置后才可以完成操作，赶快去设置吧~", Toast.LENGTH_LONG);
                             // The one-tap binding path is used only when the verify SDK reports it
-                            // is usable and PHONE_LOGIN_MODE is "1" or "2". Otherwise the mobile
-                            // binding screen opens with isBind set.
+                            // is usable and PHONE_LOGIN_MODE is "1" or "2"; it opens no screen here.
+                            // Otherwise the mobile binding screen opens with isBind set.
                             if (JVerificationInterface.checkVerifyEnable(context)
                                     && AppApplication.USER_CONFIG != null
                                     && ("1".equals(AppApplication.USER_CONFIG.get("PHONE_LOGIN_MODE")) || "2".equals(AppApplication.USER_CONFIG.get("PHONE_LOGIN_MODE")))) {
                                 JpushLoginUtils.getInstance(context).bindPhone_jpush("", UserInfoUtils.getInstance(context).getToken());
+                                return;
                             } else {
                                 intent.setClass(context, MyLoginMobileActivity.class);
                                 intent.putExtra("isAllowJump", false);

@@ -254,12 +254,14 @@ public class HomeIndexFragmentAdapter extends RecyclerView.Adapter<HomeIndexFrag
         } else {
             item = (HomeIndexFragmentAdapter.ViewHolder) holder;
             // Holders are recycled, so a row that last showed the empty state must have its
-            // visibility restored here.
+            // visibility, padding and background restored here.
             item.ll_sub.setVisibility(View.VISIBLE);
             item.nomessage_layout.setVisibility(View.GONE);
             item.nomessage_txt.setVisibility(View.GONE);
-            // setFlags replaces all of this paint's flags with the strike-through flag alone.
-            item.home_tuijian_sc_jiage.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            item.ll_main.setPadding(0, 0, 0, 0);
+            item.ll_main.setBackgroundColor(context.getResources().getColor(R.color.white));
+            // The strike-through flag is added to the paint's own flags (anti-aliasing stays).
+            item.home_tuijian_sc_jiage.getPaint().setFlags(item.home_tuijian_sc_jiage.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
 
@@ -307,8 +309,9 @@ public class HomeIndexFragmentAdapter extends RecyclerView.Adapter<HomeIndexFrag
         item.yuguzhuang.setText("预估赚\uffe5" + yuguzhuang);
         String shengjizhuang = String.valueOf(((HashMap) list.get(position)).get("level_commission_money"));
         // INVISIBLE keeps the view's space so the row layout does not shift. Zero is recognised
-        // only as "0", "0.0" or "0.00", so other zero spellings still display.
-        if (TextUtils.isEmpty(shengjizhuang) || "0".equals(shengjizhuang) || "0.0".equals(shengjizhuang) || "0.00".equals(shengjizhuang)) {
+        // only as "0", "0.0" or "0.00", so other zero spellings still display; a missing value
+        // ("null") is hidden too.
+        if (TextUtils.isEmpty(shengjizhuang) || "null".equals(shengjizhuang) || "0".equals(shengjizhuang) || "0.0".equals(shengjizhuang) || "0.00".equals(shengjizhuang)) {
             item.shengjizhuang.setVisibility(View.INVISIBLE);
         } else {
             item.shengjizhuang.setVisibility(View.VISIBLE);
@@ -350,10 +353,11 @@ public class HomeIndexFragmentAdapter extends RecyclerView.Adapter<HomeIndexFrag
             }
         });
 
-        // Hidden unless USER_CONFIG holds FADAN_OPEN equal to "1"; otherwise the layout's own
-        // visibility applies.
+        // Hidden unless USER_CONFIG holds FADAN_OPEN equal to "1".
         if (AppApplication.USER_CONFIG == null || !"1".equals(String.valueOf(AppApplication.USER_CONFIG.get("FADAN_OPEN")))) {
             item.share_iamge_auto.setVisibility(View.GONE);
+        } else {
+            item.share_iamge_auto.setVisibility(View.VISIBLE);
         }
 
         item.progressBar2.setProgress(couponrec);
@@ -377,7 +381,7 @@ public class HomeIndexFragmentAdapter extends RecyclerView.Adapter<HomeIndexFrag
                     return;
                 }
                 Intent intent = new Intent();
-                // Types 11 and 12 open the same detail screen.
+                // Types 11 and 12 open the same detail screen, as does any unknown type.
                 switch (finalType) {
                     case 11:
                     case 12:
@@ -395,6 +399,7 @@ public class HomeIndexFragmentAdapter extends RecyclerView.Adapter<HomeIndexFrag
                         SharedPreferencesUtils.put(context, "weipinhui_goods_detail", new Gson().toJson(list.get(position)));
                         break;
                     default:
+                        intent.setClass(context, ShopTaobaoInfoactivity.class);
                         break;
                 }
                 // The whole entry is passed as a Serializable extra, so its values must be

@@ -291,8 +291,8 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 			shengjizhuang_1 = (TextView) view.findViewById(R.id.shengjizhuang_1);
 			shopName_1 = (TextView) view.findViewById(R.id.shopName_1);
 			shopName_2 = (TextView) view.findViewById(R.id.shopName_2);
-			// As in the list holder, this visibility is decided once per holder at creation. The
-			// else branch hides only the layouts, not the text views.
+			// Each grid bind sets this visibility again from isShowShopName before it fills the shop
+			// names. The else branch hides only the layouts, not the text views.
 			if(isShowShopName){
 				shopName_1.setVisibility(View.VISIBLE);
 				shopName_2.setVisibility(View.VISIBLE);
@@ -385,6 +385,8 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 					// these checks and the ones below test for it.
 					if (TextUtils.isEmpty(origin_id_1) || "null".equals(origin_id_1)) {
 						holder.search_result_left_layout.setVisibility(View.GONE);
+					} else {
+						holder.search_result_left_layout.setVisibility(View.VISIBLE);
 					}
 					final String origin_id_2 = String.valueOf(((HashMap) list_.get(1)).get("origin_id"));
 					if (TextUtils.isEmpty(origin_id_2) || "null".equals(origin_id_2)) {
@@ -404,10 +406,9 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 					} catch (Exception e) {
 					}
 
-					// setFlags replaces all paint flags with strike-through alone; it does not add
-					// to them.
-					holder.search_result_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
-					holder.search_result_yj_1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //设置中划线
+					// The strike-through flag is added to the paint's own flags (anti-aliasing stays).
+					holder.search_result_yj.getPaint().setFlags(holder.search_result_yj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+					holder.search_result_yj_1.getPaint().setFlags(holder.search_result_yj_1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //设置中划线
 					int w1 = width - ScreenTools.instance(mContext).dip2px(15);
 					int w = w1;
 					RelativeLayout.LayoutParams thumbParams = new RelativeLayout.LayoutParams(w1, w);
@@ -521,20 +522,21 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 					String commission_money = String.valueOf(((HashMap<String, String>) list_.get(0)).get("commission_money"));
 					String commission_money1 = String.valueOf(((HashMap<String, String>) list_.get(1)).get("commission_money"));
 
+					holder.search_result_yjsy.setVisibility(View.VISIBLE);
 					holder.search_result_yjsy.setText("分享赚￥" + PriceUtils.RemoveZero(commission_money));
 					holder.search_result_yjsy_1.setText("分享赚￥" + PriceUtils.RemoveZero(commission_money1));
 
 					String level_commission_money = String.valueOf(((HashMap<String, String>) list_.get(0)).get("level_commission_money"));
 					String level_commission_money1 = String.valueOf(((HashMap<String, String>) list_.get(1)).get("level_commission_money"));
 					// Only the literal strings empty, "0", "0.0" and "0.00" count as zero and hide
-					// the label. Any other text is shown.
-					if (TextUtils.isEmpty(level_commission_money) || "0".equals(level_commission_money) || "0.0".equals(level_commission_money) || "0.00".equals(level_commission_money)) {
+					// the label, as does a missing value ("null"). Any other text is shown.
+					if (TextUtils.isEmpty(level_commission_money) || "null".equals(level_commission_money) || "0".equals(level_commission_money) || "0.0".equals(level_commission_money) || "0.00".equals(level_commission_money)) {
 						holder.shengjizhuang.setVisibility(View.GONE);
 					} else {
 						holder.shengjizhuang.setVisibility(View.VISIBLE);
 						holder.shengjizhuang.setText("升级赚￥" + PriceUtils.RemoveZero(level_commission_money));
 					}
-					if (TextUtils.isEmpty(level_commission_money1) || "0".equals(level_commission_money1) || "0.0".equals(level_commission_money1) || "0.00".equals(level_commission_money1)) {
+					if (TextUtils.isEmpty(level_commission_money1) || "null".equals(level_commission_money1) || "0".equals(level_commission_money1) || "0.0".equals(level_commission_money1) || "0.00".equals(level_commission_money1)) {
 						holder.shengjizhuang_1.setVisibility(View.GONE);
 					} else {
 						holder.shengjizhuang_1.setVisibility(View.VISIBLE);
@@ -596,6 +598,8 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 					} catch (Exception e) {
 
 					}
+					holder.shopName_1.setVisibility(View.VISIBLE);
+					holder.shopName_1_layout.setVisibility(isShowShopName ? View.VISIBLE : View.INVISIBLE);
 					if(!TextUtils.isEmpty(shop_1)){
 						holder.shopName_1.setText(shop_1);
 					}else  if(!TextUtils.isEmpty(shopName)){
@@ -611,6 +615,8 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 					} catch (Exception e) {
 
 					}
+					holder.shopName_2.setVisibility(View.VISIBLE);
+					holder.shopName_2_layout.setVisibility(isShowShopName ? View.VISIBLE : View.INVISIBLE);
 					if(!TextUtils.isEmpty(shop_2)){
 						holder.shopName_2.setText(shop_2);
 					}else  if(!TextUtils.isEmpty(shopName)){
@@ -636,12 +642,14 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 					final String origin_id_1 = String.valueOf(((HashMap) list_.get(0)).get("origin_id"));
 					if (TextUtils.isEmpty(origin_id_1) || "null".equals(origin_id_1)) {
 						holder.search_result_left_layout.setVisibility(View.GONE);
+					} else {
+						holder.search_result_left_layout.setVisibility(View.VISIBLE);
 					}
 					String zk_final_price = String.valueOf(((HashMap) list_.get(0)).get("zk_final_price"));
 					if (!TextUtils.isEmpty(zk_final_price) && !"null".equals(zk_final_price)) {
 						holder.search_result_yj.setText("￥"+PriceUtils.RemoveZero(zk_final_price));
 					}
-					holder.search_result_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+					holder.search_result_yj.getPaint().setFlags(holder.search_result_yj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
 					int w1 = width - ScreenTools.instance(mContext).dip2px(15);
 					int w = w1;
 					holder.thumb_1.setLayoutParams(new RelativeLayout.LayoutParams( w1,w));
@@ -693,7 +701,7 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 						holder.search_result_yjsy.setText("分享赚￥" + PriceUtils.RemoveZero(commission_money));
 					}
 					String level_commission_money = String.valueOf(((HashMap<String, String>) list_.get(0)).get("level_commission_money"));
-					if (TextUtils.isEmpty(level_commission_money) || "0".equals(level_commission_money) || "0.0".equals(level_commission_money) || "0.00".equals(level_commission_money)) {
+					if (TextUtils.isEmpty(level_commission_money) || "null".equals(level_commission_money) || "0".equals(level_commission_money) || "0.0".equals(level_commission_money) || "0.00".equals(level_commission_money)) {
 						holder.shengjizhuang.setVisibility(View.GONE);
 					} else {
 						holder.shengjizhuang.setVisibility(View.VISIBLE);
@@ -734,6 +742,8 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 					} catch (Exception e) {
 
 					}
+					holder.shopName_1.setVisibility(View.VISIBLE);
+					holder.shopName_1_layout.setVisibility(isShowShopName ? View.VISIBLE : View.INVISIBLE);
 					if(!TextUtils.isEmpty(shop_1)){
 						holder.shopName_1.setText(shop_1);
 					}else  if(!TextUtils.isEmpty(shopName)){
@@ -751,19 +761,24 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 		if(AppApplication.USER_CONFIG==null || !"1".equals(String.valueOf(AppApplication.USER_CONFIG.get("FADAN_OPEN")))){
 			holder.share_iamge_auto_1.setVisibility(View.GONE);
 			holder.share_iamge_auto_2.setVisibility(View.GONE);
+		}else{
+			holder.share_iamge_auto_1.setVisibility(View.VISIBLE);
+			holder.share_iamge_auto_2.setVisibility(View.VISIBLE);
 		}
 	}
 	private void initListData(int position, ViewListHolder convertView) {
 		String img = "";
 		String shangjiaMsg = "";
 		final ViewListHolder holder = (ViewListHolder) convertView;
-		holder.home_tuijian_sc_jiage.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+		holder.home_tuijian_sc_jiage.getPaint().setFlags(holder.home_tuijian_sc_jiage.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
 
 		// position indexes list directly, so list rows start at index 1, after the header element.
 		if (list.get(position) instanceof HashMap) {
 			final String origin_id_1 = String.valueOf(((HashMap) list.get(position)).get("origin_id"));
 			if (TextUtils.isEmpty(origin_id_1) || "null".equals(origin_id_1)) {
 				holder.item_Layout.setVisibility(View.GONE);
+			} else {
+				holder.item_Layout.setVisibility(View.VISIBLE);
 			}
 			// This size is in pixels, not dp.
 			int w = 300;
@@ -845,7 +860,7 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 			holder.yuguzhuang.setText("预估赚 ￥" + commission_money);
 			String level_commission_money = String.valueOf(((HashMap<String, String>) list.get(position)).get("level_commission_money"));
 
-			if (TextUtils.isEmpty(level_commission_money) || "0".equals(level_commission_money) || "0.0".equals(level_commission_money) || "0.00".equals(level_commission_money)) {
+			if (TextUtils.isEmpty(level_commission_money) || "null".equals(level_commission_money) || "0".equals(level_commission_money) || "0.0".equals(level_commission_money) || "0.00".equals(level_commission_money)) {
 				holder.shengjizhuang.setVisibility(View.INVISIBLE);
 			} else {
 				holder.shengjizhuang.setVisibility(View.VISIBLE);
@@ -862,6 +877,7 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 			if(!TextUtils.isEmpty(shop_1)){
 				holder.shopName.setText(shop_1);
 				holder.shopName.setVisibility(View.VISIBLE);
+				holder.shopName_layout.setVisibility(View.VISIBLE);
 			}else  if(!TextUtils.isEmpty(shopName)){
 				holder.shopName.setText(shopName);
 			}else{
@@ -873,6 +889,7 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 			// The share click is wired only when FADAN_OPEN is "1"; otherwise the icon is removed
 			// from the layout.
 			if(AppApplication.USER_CONFIG!=null && "1".equals(String.valueOf(AppApplication.USER_CONFIG.get("FADAN_OPEN")))){
+				holder.share_iamge_auto.setVisibility(View.VISIBLE);
 				holder.share_iamge_auto.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

@@ -28,6 +28,7 @@ import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 import com.by.yuquan.stub.ApiServer;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +103,17 @@ public class HomeIndexFragmentTest {
         assertEquals("33.50", ((TextView) jump.findViewById(R.id.gotoapp_saved)).getText().toString());
         TestUtil.waitUntil(() -> !jump.isShowing());
         assertEquals("https://uland.taobao.com/coupon/edetail?itemId=600100001", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void homeGoodsOfAnotherPlatformOpenTheTaobaoPage() {
+        for (JsonElement goods : ApiServer.shared().data().getAsJsonArray("goods")) {
+            if ("600100002".equals(ApiServer.string(goods.getAsJsonObject(), "origin_id"))) {
+                goods.getAsJsonObject().addProperty("type", "13");
+            }
+        }
+        openHomeTab(5);
+        assertEquals(ShopTaobaoInfoactivity.class.getName(), open(1).getComponent().getClassName());
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.by.yuquan.app.shopinfo.ShopJingDongInfoactivity;
 import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.Url;
+import com.by.yuquan.stub.ApiServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,36 @@ public class HomeMainSearchActivityTest {
         TestUtil.click(((android.view.ViewGroup) activity.findViewById(R.id.search_tab_layout)).getChildAt(1));
         TestUtil.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         TestUtil.waitUntil(() -> "暂无相关商品".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private void searchAgain(String keyword, int rows) {
+        ((TextView) activity.findViewById(R.id.search_edit)).setText(keyword);
+        TestUtil.click(activity.findViewById(R.id.search_btn));
+        TestUtil.waitUntil(() -> list.getAdapter().getItemCount() == rows);
+    }
+
+    @Test
+    public void rowsReusedAfterGoodsWithoutIdOrCommissionShowTheNextGoods() {
+        JsonObject bare = new JsonObject();
+        bare.addProperty("type", "11");
+        bare.addProperty("title", "清仓 无货号商品");
+        bare.addProperty("commission_money", "0");
+        ApiServer.shared().data().getAsJsonArray("goods").add(bare);
+        search("清仓", 0, 2);
+        assertEquals(View.GONE, ListTestUtil.row(list, 1).findViewById(R.id.item_Layout).getVisibility());
+        searchAgain("包邮", 4);
+        assertEquals(View.VISIBLE, ListTestUtil.row(list, 1).findViewById(R.id.item_Layout).getVisibility());
+
+        TestUtil.click(activity.findViewById(R.id.search_switch));
+        searchAgain("清仓", 2);
+        View row = ListTestUtil.row(list, 1);
+        assertEquals(View.GONE, row.findViewById(R.id.search_result_left_layout).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.search_result_yjsy).getVisibility());
+        searchAgain("包邮", 3);
+        row = ListTestUtil.row(list, 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.search_result_left_layout).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.search_result_yjsy).getVisibility());
+        assertEquals("分享赚￥3.5", ((TextView) row.findViewById(R.id.search_result_yjsy)).getText().toString());
     }
 
     @Test

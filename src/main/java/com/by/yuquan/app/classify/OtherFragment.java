@@ -23,12 +23,14 @@ import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.webview.AutoTitleWebViewActivity1;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * The lint check is suppressed because of the constructor that takes arguments. The no-arg
- * constructor leaves dataBeans null; only the other constructor sets the list.
+ * The lint check is suppressed because of the constructor that takes arguments. That constructor
+ * also keeps the list in the arguments, so a fragment the system recreates through the no-arg
+ * constructor reads it back in onCreateView.
  */
 @SuppressLint("ValidFragment")
 public class OtherFragment extends BaseFragment {
@@ -49,6 +51,9 @@ public class OtherFragment extends BaseFragment {
 
     public OtherFragment(List<HashMap> dataBeans) {
         this.dataBeans = dataBeans;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dataBeans", (Serializable) dataBeans);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -57,6 +62,7 @@ public class OtherFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.frg_super_item_first, null);
 
         unbinder = ButterKnife.bind(this, view);
+        dataBeans = (List<HashMap>) getArguments().getSerializable("dataBeans");
 
         //设置View的显示
         superBrandGridAdapter = new SuperBrandGridAdapter(getActivity(), dataBeans);
@@ -72,7 +78,7 @@ public class OtherFragment extends BaseFragment {
                 // through.
                 if (currentTime - mLastClickTime > 1000) {
                     mLastClickTime = currentTime;
-                    if (!TextUtils.isEmpty(String.valueOf(dataBeans.get(position).get("url")))) {
+                    if (dataBeans.get(position).get("url") != null && !TextUtils.isEmpty(String.valueOf(dataBeans.get(position).get("url")))) {
                         gotoShop(dataBeans.get(position).get("url") + "");
                     } else {
                         ToastUtils.showCenter(getContext(), "获取店铺地址失败", Toast.LENGTH_SHORT);

@@ -64,7 +64,8 @@ public class MyLoginSelectFragment extends BaseFragment {
     private boolean isWxLogin = true;//true，微信  false 手机号
     /**
      * Set when the WeChat auth request is sent. It is cleared by the server login callback, by a
-     * refused authorisation, by a new view, or by onDestroy, and while set it blocks further WeChat requests.
+     * resume with no code to send (refused, cancelled, or left without an answer), by a new view,
+     * or by onDestroy, and while set it blocks further WeChat requests.
      */
     private boolean isWeiXinLogining = false; // 正在微信登录
 
@@ -180,6 +181,9 @@ public class MyLoginSelectFragment extends BaseFragment {
     public void onResume() {
         // resp and code are static and filled by WXEntryActivity. This fragment reads them when it
         // resumes after returning from WeChat.
+        if ("".equals(WXEntryActivity.code)) { // 无授权码：取消、拒绝或未返回结果
+            isWeiXinLogining = false;
+        }
         if (WXEntryActivity.resp != null) {
             if (WXEntryActivity.resp.getType() == 1) { // 微信授权登录的返回
                 if (WXEntryActivity.resp.errCode != 0) { // 取消或拒绝授权

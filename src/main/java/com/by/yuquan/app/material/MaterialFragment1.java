@@ -318,8 +318,8 @@ public class MaterialFragment1 extends BaseFragment {
             return;
         }
 
-        // This flag is reset before every load. The network callback reads it to decide whether
-        // its data still needs rendering.
+        // This flag is reset before every load. The network callbacks read it to decide whether
+        // their data still needs rendering and whether a failure shows the failure view.
         materialconfig_cache = false;
         String data = CacheUtils.getInstance().getData(getContext(), "getMaterialConfig");
         if (!TextUtils.isEmpty(data)) {
@@ -362,8 +362,11 @@ public class MaterialFragment1 extends BaseFragment {
 
             @Override
             public void fail(HashMap object) {
-                // A failed request posts 400, which hides the content and shows the failure view.
-                handler.sendEmptyMessage(400);
+                // A failed request posts 400, which hides the content and shows the failure view,
+                // unless the cached copy is already shown.
+                if (!materialconfig_cache) {
+                    handler.sendEmptyMessage(400);
+                }
             }
         }, this));
     }

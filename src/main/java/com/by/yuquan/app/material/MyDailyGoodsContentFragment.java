@@ -193,8 +193,8 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             } else {
                                 // With 10 items shown and 10 added, this calls
-                                // notifyItemRangeChanged(10, 20).
-                                adapter.notifyItemRangeChanged(itemCount, adapter.getData().size());
+                                // notifyItemRangeInserted(10, 10).
+                                adapter.notifyItemRangeInserted(itemCount, hashMaps.size());
                             }
                             try {
                                 // The next page number comes from the first item's "page" value.
@@ -328,14 +328,15 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
                     if (!materiallist_cache) {
                         Message message = new Message();
                         message.what = 0;
-                        // If "data" is missing or not an ArrayList, the exception is caught, no
-                        // message is sent and the list stays as it was.
+                        // If "data" is missing or not an ArrayList, the exception is caught and the
+                        // load is handled as failed.
                         list.addAll((ArrayList) response.get("data"));
                         message.obj = list;
                         handler.sendMessage(message);
                     }
                 } catch (Exception e) {
                     Log.i("ERROR", "=====ERROR========");
+                    handler.sendEmptyMessage(400);
                 }
             }
 

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +45,20 @@ public class BrandFragmentTest {
         ListTestUtil.click(page, ListTestUtil.row(grid, 2));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("获取店铺地址失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecreatedScreenStillShowsAndOpensTheShops() {
+        Intent intent = new Intent().putExtra("fragment", BrandFragment.class.getName()).putExtra("title", "品牌");
+        ActivityController<FragmentContainerActivity> controller = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup();
+        TestUtil.waitUntil(() -> controller.get().findViewById(R.id.rv_view) != null);
+        controller.recreate();
+        FragmentContainerActivity activity = controller.get();
+        RecyclerView grid = activity.findViewById(R.id.rv_view);
+        TestUtil.waitUntil(() -> grid.getAdapter().getItemCount() == 3);
+        assertEquals("优衣小铺", ((TextView) ListTestUtil.row(grid, 0).findViewById(R.id.brand_name)).getText().toString());
+        OtherFragment page = (OtherFragment) activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        ListTestUtil.click(page, ListTestUtil.row(grid, 0));
+        assertEquals("https://shop.taobao.com/shop/view_shop.htm?shop_id=1001", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }
 }

@@ -126,9 +126,14 @@ public class MyLoginSelectActivityTest {
     }
 
     @Test
-    public void cancelledAuthorisationLeavesTheButtonWorking() {
+    public void cancelledOrUnansweredAuthorisationLeavesTheButtonWorking() {
         FakeWeChat.install();
         ActivityController<MyLoginSelectActivity> controller = sendWechatRequest();
+        // Back from WeChat without an answer (e.g. through the recent apps).
+        controller.pause().resume();
+        pastDoubleTapWindow();
+        TestUtil.click(controller.get().findViewById(R.id.rl_wx_login));
+        FakeWeChat.takeRequest();
         FakeWeChat.answerAuth(null, BaseResp.ErrCode.ERR_USER_CANCEL);
         controller.pause().resume();
         TestUtil.settle();

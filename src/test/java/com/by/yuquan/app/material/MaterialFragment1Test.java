@@ -16,6 +16,7 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
 import com.by.yuquan.app.webview.AutoWebViewFragment1;
 import com.by.yuquan.stub.ApiServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -100,6 +101,24 @@ public class MaterialFragment1Test {
                 && list((DailyGoodsFragment) fragmentAt(material, 0), 0).dailgoods_content_list.getAdapter().getItemCount() == 10);
         assertEquals(View.VISIBLE, material.material_viewpager.getVisibility());
         assertTrue(!panel.isShown());
+    }
+
+    @Test
+    public void theCachedConfigStaysShownWhenTheServerFails() {
+        // The guide (a web page) as the first tab, so no list is asked for on opening.
+        JsonArray cates = ApiServer.shared().data().getAsJsonObject("material").getAsJsonObject("config").getAsJsonArray("materCate");
+        cates.add(cates.remove(0));
+        cates.add(cates.remove(0));
+        MaterialFragment1 first = material(openMaterialTab());
+        TestUtil.waitUntil(() -> "新手教程".equals(first.tvTitle0.getText().toString()));
+
+        ApiServer.shared().data().remove("material");
+        MainTabAcitivity activity = openMaterialTab();
+        MaterialFragment1 material = material(activity);
+        TestUtil.waitUntil(() -> "新手教程".equals(material.tvTitle0.getText().toString()));
+        TestUtil.settle();
+        assertEquals(View.VISIBLE, material.material_viewpager.getVisibility());
+        assertTrue(!activity.findViewById(R.id.reload_btn).isShown());
     }
 
     static Fragment fragmentAt(MaterialFragment1 material, int position) {

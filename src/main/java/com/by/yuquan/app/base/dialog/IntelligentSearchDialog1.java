@@ -169,6 +169,7 @@ public class IntelligentSearchDialog1 extends Dialog implements View.OnClickList
                 }catch (Exception e){}
                 if(type!=0) {
                     form_img.setBackgroundResource(getShoFormLogo(type));
+                    form_img.setVisibility(View.VISIBLE);
                 }else{
                     form_img.setVisibility(View.GONE);
                 }
@@ -288,7 +289,7 @@ public class IntelligentSearchDialog1 extends Dialog implements View.OnClickList
                     HashMap good  = (HashMap) look_goods_txt.getTag();
                     if(null!=good){
                         // Type codes: 11 and 12 open the Taobao detail page, 21 the JD page, 31
-                        // the PDD page, and 41 the web page.
+                        // the PDD page, and 41 the web page. Any other code opens the Taobao page.
                         int  type=0;
                         try {
                             type = Integer.valueOf(String.valueOf(String.valueOf(good.get("type"))));
@@ -316,6 +317,9 @@ public class IntelligentSearchDialog1 extends Dialog implements View.OnClickList
                                     intent.setClass(mContext, AutoWebViewActivity1.class);
                                     intent.putExtra("url", Url.getInstance().WEIPEIHUI_DETAIL_URL);
                                     SharedPreferencesUtils.put(mContext,"weipinhui_goods_detail",new Gson().toJson(good));
+                                    break;
+                                default:
+                                    intent.putExtra("good",good);
                                     break;
                             }
                             mContext.startActivity(intent);

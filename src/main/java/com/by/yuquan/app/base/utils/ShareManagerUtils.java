@@ -158,6 +158,7 @@ public class ShareManagerUtils extends ShareManager {
                             message.obj = "无sd卡访问权限，请再设置中心设置";
                             handler.sendMessage(message);
                             shareLister.fail();
+                            return;
                         }
                         shareLister.success();
                     }

@@ -66,8 +66,11 @@ public class ToastUtils {
         toast.show();
     }
 
+    /**
+     * location is the gravity; the toast shows for the short duration.
+     */
     public static void show(Context context, CharSequence text, int location) {
-        Toast toast = Toast.makeText(context, text, location);
+        Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         toast.setText(text);
         toast.setGravity(location, 0, 0);
         toast.show();

@@ -184,7 +184,7 @@ public class MyShakeCouponFragment extends BaseFragment {
                 dealResultData(requests, page);
                 rvRecyclerView.scrollToPosition(position);
                 currentPosition = position;
-                setTitleName((String) ((HashMap) requests.get(0)).get("description"));
+                setTitleName((String) ((HashMap) requests.get(position)).get("description"));
                 // The synthetic tap is issued only when the list opens on an item other than the
                 // first.
                 if (position != 0) {
@@ -480,6 +480,7 @@ public class MyShakeCouponFragment extends BaseFragment {
                                     }
                                 });
                             } catch (Exception e) {
+                                loadingDialog.dismiss();
                             }
                         }
 

@@ -1,14 +1,22 @@
 /*
  * Part of the API stand-in (see ApiServer): the settings. Profile edits, Alipay unbinding and
  * WeChat binding, the privacy and notification switches, the pay password and account
- * cancellation, all kept on the user's record; and the Alipay auth set-up. (Binding an Alipay
- * account by form is ProfitApi's bind_info_zfb.)
+ * cancellation, all kept on the user's record; and the Alipay auth request, signed here. (Binding
+ * an Alipay account by form is ProfitApi's bind_info_zfb.)
  */
 package com.by.yuquan.stub;
 
 import com.by.yuquan.stub.ApiServer.ApiError;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
+import java.util.UUID;
 
 class SettingsApi {
 
@@ -88,8 +96,28 @@ class SettingsApi {
         });
         s.route("/api/login/getalipayInfo", form -> {
             s.user(form);
-            return s.data().get("alipay");
+            // The auth request is built and signed here: the signing key never leaves the server.
+            JsonObject alipay = s.data().getAsJsonObject("alipay").deepCopy();
+            String authInfo = "apiname=com.alipay.account.auth&app_id=" + ApiServer.string(alipay, "appId")
+                    + "&app_name=mc&auth_type=AUTHACCOUNT&biz_type=openservice&method=alipay.open.auth.sdk.code.get&pid="
+                    + ApiServer.string(alipay, "pid") + "&product_id=APP_FAST_LOGIN&scope=kuaijie&sign_type=RSA2&target_id="
+                    + UUID.randomUUID().toString().replace("-", "");
+            alipay.addProperty("authInfo", authInfo + "&sign=" + sign(ApiServer.string(alipay, "privKey"), authInfo));
+            alipay.remove("privKey");
+            return alipay;
         });
+    }
+
+    /** The text's RSA2 (SHA256WithRSA) signature with this PKCS#8 key, Base64 and URL-encoded. */
+    private static String sign(String key, String text) {
+        try {
+            Signature signature = Signature.getInstance("SHA256WithRSA");
+            signature.initSign(KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(key))));
+            signature.update(text.getBytes(StandardCharsets.UTF_8));
+            return URLEncoder.encode(Base64.getEncoder().encodeToString(signature.sign()), "UTF-8");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static boolean isEmpty(String value) {

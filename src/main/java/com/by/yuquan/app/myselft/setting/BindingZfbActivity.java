@@ -138,13 +138,16 @@ public class BindingZfbActivity extends BaseActivity {
         }
         setTitleName("绑定支付宝");
 
-        // A parse failure below is swallowed and leaves USERINFO null.
+        // An empty or unreadable entry starts an empty profile, which a bind then fills.
         String USERINFOStr = String.valueOf(SharedPreferencesUtils.get(BindingZfbActivity.this,"USERINFO",""));
 
         try {
             USERINFO = new Gson().fromJson(USERINFOStr,JsonObject.class);
         }catch (Exception e){
 
+        }
+        if (USERINFO == null) {
+            USERINFO = new JsonObject();
         }
 
         mobile = String.valueOf(SharedPreferencesUtils.get(BindingZfbActivity.this,"MOBILE",""));

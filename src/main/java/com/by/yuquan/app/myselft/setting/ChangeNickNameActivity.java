@@ -56,11 +56,10 @@ public class ChangeNickNameActivity extends BaseActivity{
         try {
             USERINFO = new Gson().fromJson(userinfo,JsonObject.class);
         }catch (Exception e){
-            // On a parse failure onCreate stops here, so initView and the handler below never run.
-            return;
+            // An unreadable entry starts an empty profile, as an empty one does below.
         }
         if (USERINFO == null) {
-            return;
+            USERINFO = new JsonObject();
         }
         initView();
         handler = new Handler(new Handler.Callback() {
@@ -81,9 +80,8 @@ public class ChangeNickNameActivity extends BaseActivity{
 
     private void initView(){
         setTitleName("昵称");
-        // A JsonElement string prints with its quotes, and a missing key prints "null". For
-        // example, a stored abc prints as "abc" and becomes abc.
-        String nickName = String.valueOf(USERINFO.get("nickname")).replaceAll("\"","");
+        // The stored text as it is (quotes and backslashes kept); a missing or null key gives "".
+        String nickName = USERINFO.has("nickname") && !USERINFO.get("nickname").isJsonNull() ? USERINFO.get("nickname").getAsString() : "";
         if (!TextUtils.isEmpty(nickName) && !"null".equals(nickName)){
             userNickName.setText(nickName);
         }else {

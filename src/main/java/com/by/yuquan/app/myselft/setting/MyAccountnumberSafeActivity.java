@@ -27,6 +27,9 @@ public class MyAccountnumberSafeActivity extends MySettingMainActivity {
     protected void initView() {
         setTitleName("账号与安全");
         USERINFO = new Gson().fromJson(String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", "")), JsonObject.class);
+        if (USERINFO == null) {
+            USERINFO = new JsonObject();
+        }
     }
 
     @Override

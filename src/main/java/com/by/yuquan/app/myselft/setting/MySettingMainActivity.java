@@ -229,10 +229,9 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
         try {
             USERINFO= new Gson().fromJson(userinfo, JsonObject.class);
         } catch (Exception e) {
-            return;
         }
         if (USERINFO == null) {
-            return;
+            USERINFO = new JsonObject();
         }
         tvVersionValue.setText("当前版本"+AppUtils.getVerName(this));
         String avatar = String.valueOf(USERINFO.get("avatar")).replace("\"", "");
@@ -373,6 +372,7 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                     Glide.with(this).load(bitmap).apply(options).into(ivUserLogo);
                     savePicture();
                 } catch (Exception e) {
+                    ToastUtils.showCenter(this, "头像保存失败");
                 }
                 break;
             case REQUESTCODE_CUTTING:
@@ -382,10 +382,14 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                     Uri selectedUri = data.getData();
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(selectedUri, filePathColumns, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                    String imagePath = c.getString(columnIndex);
-                    c.close();
+                    String imagePath;
+                    try {
+                        c.moveToFirst();
+                        int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                        imagePath = c.getString(columnIndex);
+                    } finally {
+                        c.close();
+                    }
                     Bitmap bitmap = getBitmapFormUri(selectedUri);
                     ImageThumbnail imageThumbnail = new ImageThumbnail();
                     int degrees = imageThumbnail.readPictureDegree(imagePath);
@@ -400,6 +404,7 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                     Glide.with(this).load(bitmap1).apply(options).into(ivUserLogo);
                     savePicture();
                 } catch (Exception e) {
+                    ToastUtils.showCenter(this, "头像保存失败");
                 }
                 break;
         }
@@ -870,6 +875,7 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                         }else{
                             ToastUtils.showCenter(MySettingMainActivity.this,"绑定成功");
                             result="已绑定";
+                            tvZfb.setText(result);
                             String alipayid="";
                             String realname="";
                             try {
@@ -912,8 +918,7 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                            HashMap hashMap = (HashMap) msg.get("data");
                            if(hashMap!=null){
                               bindAlipayNote= (String) hashMap.get("bindNamePromptContent");
-                               AliPayUtil.alauth(MySettingMainActivity.this, mHandler, (String) hashMap.get("pid"),
-                                       (String) hashMap.get("appId"),(String) hashMap.get("privKey"),"","",
+                               AliPayUtil.alauth(MySettingMainActivity.this, mHandler, (String) hashMap.get("authInfo"),
                                        SDK_AUTH_FLAG);
                            }
                        } catch (Exception e) {

@@ -14,6 +14,7 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestUtil;
 import com.by.yuquan.app.myselft.transactionpassword.MySmsTransactionPasswordActivity;
 import com.by.yuquan.app.wxapi.FakeWeChat;
+import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.stub.ApiServer;
 import com.by.yuquan.stub.LoginApi;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +66,30 @@ public class AccountBindingTest extends SettingsTestBase {
         confirm("您确定要解除支付宝绑定？");
         TestUtil.waitUntil(() -> "未绑定".equals(text(back, R.id.tv_zfb)));
         assertEquals("", ApiServer.string(user, "withdraw_to"));
+    }
+
+    @Test
+    public void alipayUnbindsAndBindsWithNoCachedProfile() {
+        user.addProperty("withdraw_to", "fish@example.com");
+        SharedPreferencesUtils.remove(RuntimeEnvironment.getApplication(), "USERINFO");
+        MySettingMainActivity settings = open(MySettingMainActivity.class);
+        TestUtil.waitUntil(() -> "已绑定".equals(text(settings, R.id.tv_zfb)));
+        click(settings, R.id.rl_zfb);
+        confirm("您确定要解除支付宝绑定？");
+        TestUtil.waitUntil(() -> "未绑定".equals(text(settings, R.id.tv_zfb)));
+
+        TestUtil.settle();
+        SharedPreferencesUtils.remove(settings, "USERINFO");
+        click(settings, R.id.rl_zfb);
+        BindingZfbActivity form = openNext(settings, BindingZfbActivity.class);
+        click(form, R.id.getYzmBtn);
+        type(form, R.id.zfb_username, "余小鱼");
+        type(form, R.id.zfb_number, "fish2@example.com");
+        type(form, R.id.userYZM, smsCode());
+        click(form, R.id.submit);
+        waitToast("绑定成功");
+        TestUtil.waitUntil(form::isFinishing);
+        assertTrue(pref("USERINFO").contains("fish2@example.com"));
     }
 
     @Test

@@ -189,6 +189,19 @@ public class MySettingMainActivityTest extends SettingsTestBase {
     public void nickname() {
         edit(R.id.rl_nickname, ChangeNickNameActivity.class, R.id.userNickName, "昵称不能为空", "大鱼", "昵称修改成功", R.id.tv_nickname);
         assertEquals("大鱼", ApiServer.string(user, "nickname"));
+
+        // With no profile cached the screen still opens and saves.
+        MySettingMainActivity settings = open(MySettingMainActivity.class);
+        TestUtil.settle();
+        SharedPreferencesUtils.remove(settings, "USERINFO");
+        click(settings, R.id.rl_nickname);
+        ChangeNickNameActivity page = openNext(settings, ChangeNickNameActivity.class);
+        assertEquals("昵称", text(page, R.id.titleBar_title));
+        ShadowToast.reset();
+        type(page, R.id.userNickName, "小鱼儿");
+        click(page, R.id.submit);
+        waitToast("昵称修改成功");
+        assertTrue(pref("USERINFO").contains("小鱼儿"));
     }
 
     @Test
@@ -261,6 +274,7 @@ public class MySettingMainActivityTest extends SettingsTestBase {
         SharedPreferencesUtils.remove(settings, "TOKEN");
         SharedPreferencesUtils.remove(settings, "USERINFO");
         MySettingMainActivity loggedOut = open(MySettingMainActivity.class);
+        assertEquals("当前版本1.0.0", text(loggedOut, R.id.tv_version_value));
         click(loggedOut, R.id.rl_account_cancellation);
         assertEquals(MyLoginSelectActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
     }

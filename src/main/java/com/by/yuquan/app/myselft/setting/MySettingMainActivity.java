@@ -229,6 +229,7 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
         try {
             USERINFO= new Gson().fromJson(userinfo, JsonObject.class);
         } catch (Exception e) {
+            return;
         }
         if (USERINFO == null) {
             USERINFO = new JsonObject();

@@ -3,7 +3,8 @@
  * which is not served: the wrapped adapter's rows plus one footer row. While loading more is
  * enabled the footer is the loading view, and whenever it comes into view (an empty list's first
  * layout too) the listener is asked for more, once until the wrapped data changes; once disabled
- * the footer is the no-more view, if that is enabled. Needs a LinearLayoutManager.
+ * the footer is the no-more view, if that is enabled. After a failed load the footer is the
+ * load-failed view, and a tap on it asks for more again. Needs a LinearLayoutManager.
  */
 package com.bycc.loadmorewrapper;
 
@@ -17,6 +18,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private static final int TYPE_FOOTER = -1001;
     private static final int TYPE_NO_MORE = -1002;
+    private static final int TYPE_LOAD_FAILED = -1003;
 
     public interface OnLoadMoreListener {
         void onLoadMore(Enabled enabled);
@@ -28,6 +30,12 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void setLoadMoreEnabled(boolean enabled) {
             loadMore = enabled;
         }
+
+        /** Shows the load-failed view in the footer's place until it is tapped. */
+        public void setLoadFailed(boolean failed) {
+            loadFailed = failed;
+            notifyItemChanged(inner.getItemCount());
+        }
     }
 
     public View mFooterView;
@@ -36,6 +44,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final Enabled enabled = new Enabled();
     private int footerLayout;
     private int noMoreLayout;
+    private int loadFailedLayout;
+    private boolean loadFailed;
     private boolean showNoMore;
     private boolean loading;
     private OnLoadMoreListener listener;
@@ -85,8 +95,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return this;
     }
 
-    /** This stand-in has no failed state, so the view is never shown. */
     public LoadMoreAdapter setLoadFailedView(int layout) {
+        loadFailedLayout = layout;
         return this;
     }
 
@@ -126,11 +136,23 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (position < inner.getItemCount()) {
             return inner.getItemViewType(position);
         }
+        if (loadFailed) {
+            return TYPE_LOAD_FAILED;
+        }
         return enabled.loadMore ? TYPE_FOOTER : TYPE_NO_MORE;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_LOAD_FAILED) {
+            View failed = LayoutInflater.from(parent.getContext()).inflate(loadFailedLayout, parent, false);
+            failed.setOnClickListener(v -> {
+                enabled.setLoadFailed(false);
+                listener.onLoadMore(enabled);
+            });
+            return new RecyclerView.ViewHolder(failed) {
+            };
+        }
         if (viewType != TYPE_FOOTER && viewType != TYPE_NO_MORE) {
             return inner.onCreateViewHolder(parent, viewType);
         }

@@ -105,7 +105,8 @@ public class AboutAgreementActivity extends BaseActivity {
                             }else {
                                 val = String.valueOf(body.get("service"));
                             }
-                            if (TextUtils.isEmpty(val)){
+                            // A missing or null field reads as the text "null": not configured.
+                            if (TextUtils.isEmpty(val) || "null".equals(val)){
                                 ToastUtils.showCenter(AboutAgreementActivity.this, "后台未配置,请联系管理员", 0);
                             }else {
                                 tvContent.setText(Html.fromHtml(val));
@@ -138,7 +139,7 @@ public class AboutAgreementActivity extends BaseActivity {
                             // In this response "data" itself is the HTML string, not a map as in
                             // the secret response.
                             String val = String.valueOf(msg.get("data"));
-                            if (TextUtils.isEmpty(val)){
+                            if (TextUtils.isEmpty(val) || "null".equals(val)){
                                 ToastUtils.showCenter(AboutAgreementActivity.this, "后台未配置,请联系管理员", 0);
                             }else {
                                 tvContent.setText(Html.fromHtml(val));

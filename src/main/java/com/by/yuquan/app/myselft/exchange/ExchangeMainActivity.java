@@ -42,7 +42,7 @@ public class ExchangeMainActivity extends BaseActivity {
     }
 
     private void initView(){
-        setTitleName("兑换记录");
+        setTitleName("兑换");
         right_text.setTextColor(Color.parseColor("#FF666666"));
         right_text.setText("兑换记录");
         // Shows the right-hand action. Its click is bound through @OnClick on the same layout id.

@@ -279,7 +279,7 @@ public class InvitationFragment extends BaseFragment {
                 banner.onPageSelected(0);
             }
         } catch (Exception e) {
-
+            ToastUtils.showCenter(getContext(),"获取信息失败");
         }
 
     }

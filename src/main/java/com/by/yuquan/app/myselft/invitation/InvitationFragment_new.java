@@ -174,7 +174,7 @@ public class InvitationFragment_new extends BaseFragment {
                             HashMap data = (HashMap) msg.obj;
                             initBanner(data, msg.arg1);
                         } catch (Exception e) {
-
+                            ToastUtils.showCenter(getContext(),"获取信息失败");
                         }
                         break;
                     case 1:

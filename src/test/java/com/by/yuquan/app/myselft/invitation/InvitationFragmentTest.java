@@ -118,5 +118,11 @@ public class InvitationFragmentTest {
         assertEquals(base + "/h5/#/download", Routes.clipboard());
         TestUtil.click(f.getView().findViewById(R.id.share_image));
         assertEquals("获取图片失败,请重试", ShadowToast.getTextOfLatestToast());
+
+        // The older screen too, with no stored user to read.
+        InvitationFragment old = (InvitationFragment) Routes.open("/invite_v1");
+        TestUtil.waitUntil(() -> old.tishi_content.getText().toString().contains("直推粉丝"));
+        TestUtil.click(old.getView().findViewById(R.id.layoutCopyUrl));
+        assertEquals(base + "/h5/#/download", Routes.clipboard());
     }
 }

@@ -116,8 +116,8 @@ public class AddAccountNumberActivity extends BaseActivity {
 
     private void initView(){
         try {
-            // isEdit becomes true when the cached withdraw_to is non-empty. It picks both the
-            // title and the success toast.
+            // isEdit becomes true when the cached withdraw_to is present and non-empty. It picks
+            // both the title and the success toast.
             String userInfoJson = String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", ""));
             HashMap<String, Object> userInfo;
             try {
@@ -126,7 +126,7 @@ public class AddAccountNumberActivity extends BaseActivity {
                 // An unparsable cache leaves isEdit at false, so the screen acts as "add".
                 return;
             }
-            if (TextUtils.isEmpty(String.valueOf(userInfo.get("withdraw_to")))){
+            if (userInfo.get("withdraw_to") == null || TextUtils.isEmpty(String.valueOf(userInfo.get("withdraw_to")))){
                 isEdit = false;
             }else{
                 isEdit = true;

@@ -128,13 +128,14 @@ public class FansInfoActivity extends BaseActivity {
         String orderNumset = String.valueOf(object.get("order"));
         orderNum.setText(orderNumset);
         String phoneNuberset = String.valueOf(info.get("mobile"));
-        if (TextUtils.isEmpty(phoneNuberset)) {
+        // A missing value reads as the text "null" and gets the placeholder too.
+        if (TextUtils.isEmpty(phoneNuberset) || "null".equals(phoneNuberset)) {
             // "无" is the placeholder that copeClick checks to skip copying. Change both places
             // together.
             phoneNuberset = "无";
         }
         String weixNumberset = String.valueOf(info.get("wx"));
-        if (TextUtils.isEmpty(weixNumberset)) {
+        if (TextUtils.isEmpty(weixNumberset) || "null".equals(weixNumberset)) {
             weixNumberset = "无";
         }
         phoneNuber.setText(phoneNuberset);
@@ -151,11 +152,11 @@ public class FansInfoActivity extends BaseActivity {
         tishi.setText("");
         String avafar = "";
         // The avatar passed in the intent takes priority. The one from the response is used only
-        // when that is empty.
+        // when that is empty or missing (the text "null").
         if(faninfo != null) {
             avafar = String.valueOf(faninfo.get("avatar"));
         }
-        if (TextUtils.isEmpty(avafar)) {
+        if (TextUtils.isEmpty(avafar) || "null".equals(avafar)) {
             avafar = String.valueOf(info.get("avatar"));
         }
 
@@ -186,6 +187,7 @@ public class FansInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(fansid)) {
             ToastUtils.showCenter(this, "用户信息拉取失败...", 0);
             finish();
+            return;
         }
         MySelfService.getInstance(this).userTeamInfo(fansid, new OnLoadLifefulListener(new OnLoadListener<HashMap>() {
 

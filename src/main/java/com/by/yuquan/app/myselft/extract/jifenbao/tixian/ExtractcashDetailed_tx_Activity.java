@@ -43,7 +43,8 @@ import java.util.HashMap;
 
 /**
  * Pages through the withdrawal records. Each page is fetched on a load-more request and applied to
- * the list on the main thread through handler.
+ * the list on the main thread through handler; a page that fails is asked again from the
+ * load-failed footer.
  */
 public class ExtractcashDetailed_tx_Activity extends BaseActivity{
 
@@ -188,7 +189,9 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity{
 
             @Override
             public void fail(HashMap map) {
-
+                // Steps back so that the tap on the load-failed view asks for this page again.
+                ExtractcashDetailed_tx_Activity.this.page=page-1;
+                loadMoreEnabled.setLoadFailed(true);
             }
 
         },ExtractcashDetailed_tx_Activity.this));
@@ -224,7 +227,8 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity{
                         if (imgview != null) {
                             imgview.startAnimation();
                         }
-                        // Kept so the handler can switch load-more off when an empty page arrives.
+                        // Kept so the handler can switch load-more off when an empty page arrives,
+                        // and a failed page can show the load-failed view.
                         loadMoreEnabled=enabled;
                         // Pre-increment. Since page starts at 0, the first load-more requests page
                         // 1, which the handler treats as a fresh list.

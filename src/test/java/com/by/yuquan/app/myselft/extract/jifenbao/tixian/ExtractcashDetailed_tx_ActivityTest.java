@@ -27,7 +27,7 @@ public class ExtractcashDetailed_tx_ActivityTest {
     }
 
     @Test
-    public void pagesThroughTheRecordsToTheEnd() {
+    public void pagesThroughTheRecordsToTheEndAndAsksAFailedPageAgain() {
         TestUtil.login("13800138000");
         JsonArray withdrawals = ApiServer.shared().data().getAsJsonArray("withdrawals");
         for (int i = 1; i <= 12; i++) {
@@ -42,8 +42,17 @@ public class ExtractcashDetailed_tx_ActivityTest {
         assertEquals("提现 12", row(list, 0).getText().toString());
         assertEquals(View.GONE, activity.right_text.getVisibility());
 
+        // The second page fails (the server loses its list): the footer says so, and a tap on it
+        // asks for that page again.
+        ApiServer.shared().data().remove("withdrawals");
         list.scrollToPosition(10);
+        TestUtil.waitUntil(() -> list.findViewHolderForAdapterPosition(10) != null
+                && list.findViewHolderForAdapterPosition(10).itemView instanceof TextView
+                && "加载失败".equals(((TextView) list.findViewHolderForAdapterPosition(10).itemView).getText().toString()));
+        ApiServer.shared().data().add("withdrawals", withdrawals);
+        TestUtil.click(list.findViewHolderForAdapterPosition(10).itemView);
         TestUtil.waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        assertEquals("提现 2", row(list, 10).getText().toString());
         list.scrollToPosition(14);
         TestUtil.waitUntil(() -> list.findViewHolderForAdapterPosition(14) != null
                 && list.findViewHolderForAdapterPosition(14).itemView instanceof TextView);

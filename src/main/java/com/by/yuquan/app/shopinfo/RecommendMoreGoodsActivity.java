@@ -184,10 +184,10 @@ public class RecommendMoreGoodsActivity extends BaseActivity {
                         //点击进入商品详情页面
                         int platform = 11;
                         try {
-                            // Integer.valueOf rejects "11.0". Any parse failure keeps the default
-                            // 11.
-                            platform = Integer
-                                    .valueOf(rowsBean.get(position).getType());
+                            // Parsed through Double so "11.0" works as well as "11". Any parse
+                            // failure keeps the default 11.
+                            platform = Double
+                                    .valueOf(rowsBean.get(position).getType()).intValue();
                         } catch (Exception e) {
                         }
 
@@ -240,8 +240,8 @@ public class RecommendMoreGoodsActivity extends BaseActivity {
         String string = "{";
         for (Iterator it = map.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry pair = (Map.Entry) it.next();
-            string += "\"" + pair.getKey() + "\":";
-            string += "\"" + pair.getValue() + "\",";
+            string += JSONObject.toJSONString(String.valueOf(pair.getKey())) + ":";
+            string += JSONObject.toJSONString(String.valueOf(pair.getValue())) + ",";
         }
         // Removes the trailing comma. An empty map has no comma, so substring(0, -1) throws.
         string = string.substring(0, string.lastIndexOf(","));

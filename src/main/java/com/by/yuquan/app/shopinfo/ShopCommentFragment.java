@@ -168,7 +168,7 @@ public class ShopCommentFragment extends BaseFragment {
             //店铺头像，店铺名称
             Glide.with(getContext()).load(String.valueOf(data.get("shopIcon"))).into(shopIcon);
             shopName.setText(String.valueOf(data.get("shopName")));
-            shopUrl = String.valueOf(data.get("shopUrl")); //店铺的地址
+            shopUrl = data.get("shopUrl") == null ? "" : String.valueOf(data.get("shopUrl")); //店铺的地址
             //描述，服务，物流
             ArrayList score = (ArrayList) data.get("score");
             if(score.size() > 0){

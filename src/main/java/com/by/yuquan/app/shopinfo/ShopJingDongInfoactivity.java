@@ -312,7 +312,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                             break;
                         case 2:
                             HashMap data = (HashMap)msg.obj;
-                            shortURL = String.valueOf(data.get("shortURL"));
+                            shortURL = data.get("shortURL") == null ? "" : String.valueOf(data.get("shortURL"));
                             HashMap coupons = (HashMap)data.get("coupons");
                             coupon_app_url = String.valueOf(coupons.get("coupon_app_url"));
                             coupon_h5_url = String.valueOf(coupons.get("coupon_h5_url"));
@@ -551,7 +551,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         share_zhuan.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         zigou_zhuan.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
 
-        String BUY_BUTTON_TYPE = String.valueOf(AppApplication.SHOPINFO_PAGE_CONFIG.get("BUY_BUTTON_TYPE"));
+        String BUY_BUTTON_TYPE = AppApplication.SHOPINFO_PAGE_CONFIG == null ? "" : String.valueOf(AppApplication.SHOPINFO_PAGE_CONFIG.get("BUY_BUTTON_TYPE"));
         if ("2".equals(BUY_BUTTON_TYPE)) {
         } else if ("3".equals(BUY_BUTTON_TYPE)) {
         } else if ("4".equals(BUY_BUTTON_TYPE)) {
@@ -794,10 +794,10 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         final ArrayList<String> datas = new ArrayList<>();
         String primary_image = "";
         try {
-            primary_image = String.valueOf(shop_data.get("thumb"));
+            primary_image = shop_data.get("thumb").toString();
         } catch (Exception e) {
             try {
-                primary_image = String.valueOf(shop_data.get("good_image"));
+                primary_image = shop_data.get("good_image").toString();
             } catch (Exception e1) {
             }
         }
@@ -864,10 +864,10 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         //设置底部的信息
         String volume = "";
         try {
-            volume = String.valueOf(shop_data.get("volume"));
+            volume = shop_data.get("volume").toString();
         } catch (Exception e) {
             try {
-                volume = String.valueOf(shop_data.get("sales_num"));
+                volume = shop_data.get("sales_num").toString();
             } catch (Exception e1) {
                 volume = "0";
             }
@@ -944,7 +944,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         if ("0.0".equals(coupon_money) || "0".equals(coupon_money) || "0.00".equals(coupon_money) || "null".equals(coupon_money) || TextUtils.isEmpty(coupon_money)) {
             HAVEQUAN = false;
             youhuaquan_layout_1.setVisibility(View.GONE);
-            if ("2".equals(String.valueOf(AppApplication.SHOPINFO_PAGE_CONFIG.get("GOODS_DETAIL_STYLE")))) {
+            if (AppApplication.SHOPINFO_PAGE_CONFIG != null && "2".equals(String.valueOf(AppApplication.SHOPINFO_PAGE_CONFIG.get("GOODS_DETAIL_STYLE")))) {
                 //加个优惠券金大一点
                 shopinfo_yhq_num.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21);
                 shopinfo_yhq_num.setVisibility(View.VISIBLE);
@@ -1048,16 +1048,20 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                 if ("2".equals(String.valueOf(AppApplication.SHOPINFO_PAGE_CONFIG.get("GOODS_DETAIL_STYLE")))) {
                     des_str = des;
                 } else {
-                    des_str = "<div><img src='2131558891'><span style='color:#ff0000'><big>推荐理由:</big></span>" + des + "</div>";
+                    des_str = "<div><img src='" + R.mipmap.shopinfo_tuijian_liyou + "'><span style='color:#ff0000'><big>推荐理由:</big></span>" + des + "</div>";
                 }
             } else {
-                des_str = "<div><img src='2131558891'><span style='color:#ff0000'><big>推荐理由:</big></span>" + des + "</div>";
+                des_str = "<div><img src='" + R.mipmap.shopinfo_tuijian_liyou + "'><span style='color:#ff0000'><big>推荐理由:</big></span>" + des + "</div>";
             }
             description.setText(Html.fromHtml(des_str,
                     new Html.ImageGetter() {
                         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                         @Override
                         public Drawable getDrawable(String arg0) {
+                            //只画推荐理由图标，描述里的其它图片不是本地资源
+                            if (!String.valueOf(R.mipmap.shopinfo_tuijian_liyou).equals(arg0)) {
+                                return null;
+                            }
                             int id = Integer.parseInt(arg0);
                             Drawable drawable = getResources().getDrawable(id, null);
                             //下面这一步一定要加上，不然不显示图片
@@ -1332,6 +1336,9 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (shopdetailsfragment_webveiw != null) {
+            shopdetailsfragment_webveiw.destroy();
+        }
         super.onDestroy();
     }
 

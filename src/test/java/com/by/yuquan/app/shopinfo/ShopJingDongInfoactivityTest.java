@@ -117,6 +117,17 @@ public class ShopJingDongInfoactivityTest {
     }
 
     @Test
+    public void opensWithPicturesInTheDescriptionAndBeforeThePageConfigHasLoaded() {
+        ApiServer.shared().data().getAsJsonArray("goods").get(0).getAsJsonObject()
+                .addProperty("description", "大容量<img src='" + server() + "/img/goods/" + JD + ".png'>双向快充");
+        ShopJingDongInfoactivity a = open(good(JD));
+        assertTrue(text(a.description).contains("推荐理由:大容量\uFFFC双向快充"));
+        AppApplication.SHOPINFO_PAGE_CONFIG = null;
+        ShopJingDongInfoactivity b = open(good("100008348542"));
+        assertEquals("立即下单", text(b.zigou_zhuan));
+    }
+
+    @Test
     public void tabsScrollToTheirSectionsAndTheTitleBarFollows() {
         ShopJingDongInfoactivity a = open(good(JD));
         assertEquals(View.GONE, a.shopinfo_tablayout.getVisibility());
@@ -255,6 +266,9 @@ public class ShopJingDongInfoactivityTest {
 
     @Test
     public void guessYouLikeOpensGoodsAndTheMoreList() throws Exception {
+        String quoted = "加厚\"珊瑚绒\"毛毯 \\ 冬季午睡毯";
+        ApiServer.shared().data().getAsJsonArray("goods").get(3).getAsJsonObject().addProperty("title", quoted);
+        ApiServer.shared().data().getAsJsonArray("goods").get(5).getAsJsonObject().addProperty("type", "31.0");
         ShopJingDongInfoactivity a = open(good(JD));
         RecommendGoodsFrafment guess = (RecommendGoodsFrafment) a.getSupportFragmentManager().findFragmentById(R.id.recommendgoodsfrafment_layout);
         TestUtil.waitUntil(() -> guess.title_layout.getVisibility() == View.VISIBLE);
@@ -278,6 +292,9 @@ public class ShopJingDongInfoactivityTest {
         assertEquals("赚 ￥1.20", text(row.findViewById(R.id.yuguzhuang)));
         String[] pages = {ShopJingDongInfoactivity.class.getName(), ShopTaobaoInfoactivity.class.getName(), ShopPddInfoactivity.class.getName()};
         int[] rows = {0, 3, 5};
+        m.recyclerView.scrollToPosition(3);
+        TestUtil.settle();
+        assertTrue(text(m.recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.goods_title)).endsWith(quoted));
         java.lang.reflect.Field lastClick = RecommendMoreGoodsActivity.class.getDeclaredField("mLastClickTime");
         lastClick.setAccessible(true);
         for (int i = 0; i < rows.length; i++) {

@@ -96,7 +96,8 @@ public class HomeIndexFragmentTest {
         TestUtil.login("13800138000").addProperty("if_auth_taobao", "0");
         openHomeTab(5);
         ShopTaobaoInfoactivity page = Robolectric.buildActivity(ShopTaobaoInfoactivity.class, open(0)).setup().get();
-        TestUtil.waitUntil(() -> Integer.valueOf(0).equals(SharedPreferencesUtils.get(page, "TBAUTH", 1)));
+        TestUtil.waitUntil(() -> Integer.valueOf(0).equals(SharedPreferencesUtils.get(page, "TBAUTH", 1))
+                && page.shops_down_layout.getVisibility() == View.VISIBLE);
         assertEquals("领券购买", page.zigou_zhuan.getText().toString());
         TestUtil.click(page.purchase_btn);
         Dialog jump = ShadowDialog.getLatestDialog();

@@ -16,7 +16,6 @@ import java.security.KeyFactory;
 import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
-import java.util.UUID;
 
 class SettingsApi {
 
@@ -100,8 +99,7 @@ class SettingsApi {
             JsonObject alipay = s.data().getAsJsonObject("alipay").deepCopy();
             String authInfo = "apiname=com.alipay.account.auth&app_id=" + ApiServer.string(alipay, "appId")
                     + "&app_name=mc&auth_type=AUTHACCOUNT&biz_type=openservice&method=alipay.open.auth.sdk.code.get&pid="
-                    + ApiServer.string(alipay, "pid") + "&product_id=APP_FAST_LOGIN&scope=kuaijie&sign_type=RSA2&target_id="
-                    + UUID.randomUUID().toString().replace("-", "");
+                    + ApiServer.string(alipay, "pid") + "&product_id=APP_FAST_LOGIN&scope=kuaijie&sign_type=RSA2&target_id=";
             alipay.addProperty("authInfo", authInfo + "&sign=" + sign(ApiServer.string(alipay, "privKey"), authInfo));
             alipay.remove("privKey");
             return alipay;

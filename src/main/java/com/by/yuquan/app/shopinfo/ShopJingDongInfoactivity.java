@@ -430,12 +430,12 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             }
         });
         shopdetailsfragment_webveiw.setWebChromeClient(new WebChromeClient() {
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
             }
         });
         shopdetailsfragment_webveiw.loadUrl("fwewefweaf");
@@ -494,10 +494,10 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                 layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
                 shegnjiyunyingshang.setLayoutParams(layoutParams2);
-                int dip2px = ScreenTools.instance(this).dip2px(10);
-                int dip2px1 = ScreenTools.instance(this).dip2px(3);
+                int paddingH = ScreenTools.instance(this).dip2px(10);
+                int paddingV = ScreenTools.instance(this).dip2px(3);
 
-                shegnjiyunyingshang.setPadding(dip2px, dip2px1, dip2px, dip2px1);
+                shegnjiyunyingshang.setPadding(paddingH, paddingV, paddingH, paddingV);
                 shegnjiyunyingshang.setTextColor(ColorUtil.formtColor("#FF0036"));
                 shegnjiyunyingshang.setBackgroundResource(R.drawable.border_color_6);
 
@@ -608,7 +608,6 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void preloadImg() {
         if (shareGoods != null) {
-            String shortURL = this.shortURL;
             String originId = String.valueOf(shareGoods.get("origin_id"));
             String title = String.valueOf(shareGoods.get("title"));
             String thumb = String.valueOf(shareGoods.get("thumb"));
@@ -1057,12 +1056,12 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                     new Html.ImageGetter() {
                         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                         @Override
-                        public Drawable getDrawable(String arg0) {
+                        public Drawable getDrawable(String source) {
                             //只画推荐理由图标，描述里的其它图片不是本地资源
-                            if (!String.valueOf(R.mipmap.shopinfo_tuijian_liyou).equals(arg0)) {
+                            if (!String.valueOf(R.mipmap.shopinfo_tuijian_liyou).equals(source)) {
                                 return null;
                             }
-                            int id = Integer.parseInt(arg0);
+                            int id = Integer.parseInt(source);
                             Drawable drawable = getResources().getDrawable(id, null);
                             //下面这一步一定要加上，不然不显示图片
                             drawable.setBounds(0, -5, ScreenTools.instance(ShopJingDongInfoactivity.this).dip2px(15), ScreenTools.instance(ShopJingDongInfoactivity.this).dip2px(14));
@@ -1073,9 +1072,9 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         }
 
         //设置数据
-        int logo_legth = from.intValue();
+        int type = from.intValue();
         int logo_img_id = R.mipmap.taobao_icon;
-        switch (logo_legth) {
+        switch (type) {
             case 11:
             case 12:
                 logo_img_id = R.mipmap.taobao_icon;
@@ -1095,13 +1094,13 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         goodName.setText(Html.fromHtml(goodName_str, new Html.ImageGetter() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
-            public Drawable getDrawable(String arg0) {
-                int id = Integer.parseInt(arg0);
+            public Drawable getDrawable(String source) {
+                int id = Integer.parseInt(source);
                 Drawable drawable = getResources().getDrawable(id, null);
-                ScreenTools gg = ScreenTools.instance(ShopJingDongInfoactivity.this);
+                ScreenTools screenTools = ScreenTools.instance(ShopJingDongInfoactivity.this);
 
                 //下面这一步一定要加上，不然不显示图片
-                drawable.setBounds(0, 0, gg.dip2px(20), gg.dip2px(20));
+                drawable.setBounds(0, 0, screenTools.dip2px(20), screenTools.dip2px(20));
                 return drawable;
             }
         }, null));
@@ -1197,7 +1196,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                     //拿到tabLayout的mTabStrip属性
                     LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
 
-                    int dp10 = ScreenTools.instance(ShopJingDongInfoactivity.this).dip2px(25);
+                    int margin = ScreenTools.instance(ShopJingDongInfoactivity.this).dip2px(25);
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
@@ -1221,8 +1220,8 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                         //设置tab左右间距为25dp  注意这里不能使用Padding 因为源码中线的宽度是根据 tabView的宽度来设置的
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = margin;
+                        params.rightMargin = margin;
                         tabView.setLayoutParams(params);
 
                         tabView.invalidate();
@@ -1378,7 +1377,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
 
     private KamiUtils kamiUtils;
 
-    @OnClick(2131297081)
+    @OnClick(R.id.home_layout)
     public void gohome() {
         if (!ClickUtils.isFastClick()) {
             return;
@@ -1495,9 +1494,9 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                     gotoAppLoadingDialog = new GotoAppLoadingDialog(this, R.style.dialogstyle);
                 }
                 String commission_money = "￥" + goodInfo.get("commission_money");
-                String commission_money_bottom = "￥" + goodInfo.get("coupon_money");
+                String coupon_money = "￥" + goodInfo.get("coupon_money");
                 String sy_money = String.valueOf(goodInfo.get("kesheng"));
-                gotoAppLoadingDialog.setDialogViewVaule("正在跳转" + platformName, commission_money, "领券", commission_money_bottom, sy_money, platformLogo);
+                gotoAppLoadingDialog.setDialogViewVaule("正在跳转" + platformName, commission_money, "领券", coupon_money, sy_money, platformLogo);
                 gotoAppLoadingDialog.show();
                 kamiUtils.changeReduceMonney(item_id, platform, new KamiUtils.CheckKamiLister() {
                     @Override
@@ -1529,7 +1528,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
     //根据滚动位置处理头部菜单与tab
     @SuppressLint("RestrictedApi")
     @Override
-    public void onScrollChange(View view, int i, int y, int i2, int i3) {
+    public void onScrollChange(View view, int x, int y, int oldX, int oldY) {
         if (y > 5) {
             //处理头部菜单
             superTitleLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1538,7 +1537,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
 
         } else {
             //处理头部菜单
-            superTitleLayout.setBackgroundColor(0);
+            superTitleLayout.setBackgroundColor(Color.TRANSPARENT);
             shopinfo_tablayout.setVisibility(View.GONE);
             back_icon.setBackgroundResource(R.mipmap.shopinfo_back);
         }
@@ -1559,7 +1558,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         }
     }
 
-    @OnClick(2131298377)
+    @OnClick(R.id.share_layout)
     public void shareOnClick() {
         if (!ClickUtils.isFastClick()) {
             return;

@@ -143,15 +143,15 @@ public class RecommendGoodsFrafment extends BaseFragment{
             // rather than touching views here.
             GoodService.getInstance(getContext()).getGuessLikeFromId(goodId, platform, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                 @Override
-                public void success(HashMap o) {
+                public void success(HashMap data) {
                     try {
                         // Non-null data goes to case 0. Null data goes to -1, which hides the
                         // whole block.
-                        if (o.get("data") != null) {
+                        if (data.get("data") != null) {
 
                             Message msg = new Message();
                             msg.what = 0;
-                            msg.obj = o.get("data");
+                            msg.obj = data.get("data");
                             handler.sendMessage(msg);
                         }else{
                             //服务器异常或者没数据隐藏控件
@@ -163,7 +163,7 @@ public class RecommendGoodsFrafment extends BaseFragment{
                 }
 
                 @Override
-                public void fail(HashMap o) {
+                public void fail(HashMap data) {
                     //服务器异常或者没数据隐藏控件
                     handler.sendEmptyMessage(-1);
                 }

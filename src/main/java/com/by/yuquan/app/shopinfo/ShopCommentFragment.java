@@ -189,28 +189,28 @@ public class ShopCommentFragment extends BaseFragment {
 
             }
             if(score.size() > 1){
-                String score1 = String.valueOf(score.get(1));
+                String score2 = String.valueOf(score.get(1));
                 score_2.setText(String.valueOf(score.get(1)));
 
-                if("低".equals(score1)){
+                if("低".equals(score2)){
                     ivScore2.setImageResource(R.mipmap.ic_score_di);
-                }else if("中".equals(score1)){
+                }else if("中".equals(score2)){
                     ivScore2.setImageResource(R.mipmap.ic_score_zhong);
-                }else if("平".equals(score1)){
+                }else if("平".equals(score2)){
                     ivScore2.setImageResource(R.mipmap.ic_score_ping);
                 }else {
                     ivScore2.setImageResource(R.mipmap.ic_score_gao);
                 }
             }
             if(score.size() > 2){
-                String score1 = String.valueOf(score.get(2));
+                String score3 = String.valueOf(score.get(2));
                 score_3.setText(String.valueOf(score.get(2)));
 
-                if("低".equals(score1)){
+                if("低".equals(score3)){
                     ivScore3.setImageResource(R.mipmap.ic_score_di);
-                }else if("中".equals(score1)){
+                }else if("中".equals(score3)){
                     ivScore3.setImageResource(R.mipmap.ic_score_zhong);
-                }else if("平".equals(score1)){
+                }else if("平".equals(score3)){
                     ivScore3.setImageResource(R.mipmap.ic_score_ping);
                 }else {
                     ivScore3.setImageResource(R.mipmap.ic_score_gao);
@@ -275,9 +275,9 @@ public class ShopCommentFragment extends BaseFragment {
                         if (TextUtils.isEmpty(shopUrl)) {
                             ToastUtils.showCenter(getContext(), "店铺地址获取失败");
                         } else {
-                            Intent login = new Intent(getContext(), AutoTitleWebViewActivity1.class);
-                            login.putExtra("url",shopUrl);
-                            startActivity(login);
+                            Intent intent = new Intent(getContext(), AutoTitleWebViewActivity1.class);
+                            intent.putExtra("url",shopUrl);
+                            startActivity(intent);
                         }
                         break;
                     case 21: //京东
@@ -305,9 +305,9 @@ public class ShopCommentFragment extends BaseFragment {
             mLastClickTime = time;
             if(!TextUtils.isEmpty(origin_id)){
                 String url = "https://h5.m.taobao.com/app/rate/www/rate-list/index.html?auctionNumId="+origin_id;
-                Intent login = new Intent(getContext(), AutoTitleWebViewActiuvity.class);
-                login.putExtra("url",url);
-                startActivity(login);
+                Intent intent = new Intent(getContext(), AutoTitleWebViewActiuvity.class);
+                intent.putExtra("url",url);
+                startActivity(intent);
             }
         }
     }

@@ -56,8 +56,8 @@ public class ShopDetailsFragment extends BaseFragment {
 
     private NestedScrollView nestedScrollView;
     public void scrollY(NestedScrollView nestedScrollView,int visity){
-        // 0 is View.VISIBLE. The scroll view is stored only while the list is shown.
-        if(shopdetails_iamgee_list.getVisibility()==0){
+        // The scroll view is stored only while the list is shown.
+        if(shopdetails_iamgee_list.getVisibility()==View.VISIBLE){
             this.nestedScrollView  = nestedScrollView; //这个scrollView才有数据了
         }
     }
@@ -82,11 +82,11 @@ public class ShopDetailsFragment extends BaseFragment {
 
     /**
      * 从 pages 中解析过滤出图片地址并展示
-     * @param uploadDatas
+     * @param goodsData
      */
-    public void initDataForUrl(HashMap<String ,Object> uploadDatas){
-        // uploadDatas must contain "pages"; otherwise size() throws.
-        ArrayList detail = (ArrayList) uploadDatas.get("pages");
+    public void initDataForUrl(HashMap<String ,Object> goodsData){
+        // goodsData must contain "pages"; otherwise size() throws.
+        ArrayList detail = (ArrayList) goodsData.get("pages");
         List imgUrls = new ArrayList<>();
         for(int i = 0; i < detail.size();i++){
             int start = String.valueOf(detail.get(i)).indexOf(">")+1;

@@ -73,8 +73,8 @@ public class RecommendMoreGoodsActivity extends BaseActivity {
             for (Object obj : listData) {
                 // The map is turned into JSON text so fastjson can fill the bean. Every value
                 // arrives as a string.
-                String s = hashMapToJson((HashMap) obj);
-                RecommendMoreGoodsBean goodsBean = JSONObject.parseObject(s,RecommendMoreGoodsBean.class);
+                String json = hashMapToJson((HashMap) obj);
+                RecommendMoreGoodsBean goodsBean = JSONObject.parseObject(json,RecommendMoreGoodsBean.class);
                 rowsBean.add(goodsBean);
             }
 
@@ -109,9 +109,9 @@ public class RecommendMoreGoodsActivity extends BaseActivity {
                     } catch (Exception e) {
                     }
                     //标题图标
-                    String imgLag = "<img src='" + setShoFormLogo(platform) + "'/>";
+                    String imgTag = "<img src='" + setShoFormLogo(platform) + "'/>";
                     //标题图片文字
-                    String content = imgLag +"&nbsp; "+goodsBean.getTitle();
+                    String content = imgTag +"&nbsp; "+goodsBean.getTitle();
 
                     TextView text = holder.getView(R.id.goods_title);
 

@@ -316,8 +316,8 @@ public class ShareActivityV3_2 extends BaseActivity {
         }
     }
 
-    private void share(int s, String type) {
-        new ShareManagerUtils(this).setShareImage(s, new ArrayList<>(selected), shareText(), type, new ShareManager.ShareLister() {
+    private void share(int scene, String type) {
+        new ShareManagerUtils(this).setShareImage(scene, new ArrayList<>(selected), shareText(), type, new ShareManager.ShareLister() {
             @Override
             public void success() {
             }

@@ -51,7 +51,7 @@ import java.util.HashMap;
 public class IntelligentSearchDialog1 extends Dialog implements View.OnClickListener{
     private View v_view;
     private RelativeLayout ll_dialog;
-    private TextView tv_content;;
+    private TextView tv_content;
     private ImageView iv_closeWin;
 
     private TextView yuguzhuang;
@@ -165,7 +165,7 @@ public class IntelligentSearchDialog1 extends Dialog implements View.OnClickList
                 int type =0;
                 try {
                     // A missing or non-numeric type stays 0, which hides the platform icon.
-                    type = Integer.valueOf(String.valueOf(String.valueOf(obj.get("type"))));
+                    type = Integer.valueOf(String.valueOf(obj.get("type")));
                 }catch (Exception e){}
                 if(type!=0) {
                     form_img.setBackgroundResource(getShoFormLogo(type));
@@ -244,7 +244,7 @@ public class IntelligentSearchDialog1 extends Dialog implements View.OnClickList
     }
 
     private void initView() {
-        v_view = (View) findViewById(R.id.v_view);
+        v_view = findViewById(R.id.v_view);
         ll_dialog = (RelativeLayout) findViewById(R.id.ll_dialog);
         tv_content = (TextView) findViewById(R.id.tv_content);
         iv_closeWin = (ImageView) findViewById(R.id.iv_closeWin);
@@ -292,7 +292,7 @@ public class IntelligentSearchDialog1 extends Dialog implements View.OnClickList
                         // the PDD page, and 41 the web page. Any other code opens the Taobao page.
                         int  type=0;
                         try {
-                            type = Integer.valueOf(String.valueOf(String.valueOf(good.get("type"))));
+                            type = Integer.valueOf(String.valueOf(good.get("type")));
                         }catch (Exception e){}
                         if(type!=0) {
                             Intent intent = new Intent(mContext, ShopTaobaoInfoactivity.class);
@@ -343,7 +343,7 @@ public class IntelligentSearchDialog1 extends Dialog implements View.OnClickList
                     int type = 11;
                     if (null != good) {
                         try {
-                            type = Integer.valueOf(String.valueOf(String.valueOf(good.get("type"))));
+                            type = Integer.valueOf(String.valueOf(good.get("type")));
                         } catch (Exception e) {
                         }
                     }
@@ -415,12 +415,12 @@ public class IntelligentSearchDialog1 extends Dialog implements View.OnClickList
     /**
      * 返回商品来源对应的平台图标
      */
-    public int getShoFormLogo(int alibc_type){
+    public int getShoFormLogo(int type){
         // Unknown codes fall back to the Taobao icon. Callers skip this method for type 0 and hide
         // the icon instead.
         int form_logo = R.mipmap.taobao_icon;
 
-        switch (alibc_type) {
+        switch (type) {
             case 11://淘宝
                 form_logo=R.mipmap.taobao_icon;
                 break;

@@ -32,17 +32,17 @@ public class ShareManagerUtils extends ShareManager {
     }
 
     /**
-     * s picks the destination inside a platform. 0 sends to a QQ chat or WeChat friend; any other
+     * scene picks the destination inside a platform. 0 sends to a QQ chat or WeChat friend; any other
      * value sends to QZone or the WeChat timeline. All URLs are downloaded first, and the share
      * intent is built once, after the last download callback.
      */
     @Override
-    public void setShareImage(int s, final List<String> stringList, final String Kdescription, final String mType, final ShareLister shareLister) {
+    public void setShareImage(int scene, final List<String> imageUrls, final String Kdescription, final String mType, final ShareLister shareLister) {
         // f_k is a shared field that counts finished downloads, so it must restart at 0 on every
         // call or the completion check below never matches.
         f_k = 0;
         //读写权限
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // If storage permission is missing, this asks for it and returns without sharing, so
             // the caller has to call again once it is granted. mContext must be an Activity for
             // this cast.
@@ -82,8 +82,8 @@ public class ShareManagerUtils extends ShareManager {
         }
         // With an empty list no download starts and no callback runs, so neither success nor fail
         // is reported.
-        for (int i = 0; i < stringList.size(); i++) {
-            threadDownLoad(stringList.get(i), new DownCallBackLister() {
+        for (int i = 0; i < imageUrls.size(); i++) {
+            threadDownLoad(imageUrls.get(i), new DownCallBackLister() {
 
                 @RequiresApi(api = Build.VERSION_CODES.N)
                 @Override
@@ -97,7 +97,7 @@ public class ShareManagerUtils extends ShareManager {
                         Log.i("ContentValues", "文件下载失败一次");
                     }
 
-                    if (f_k == stringList.size()) {
+                    if (f_k == imageUrls.size()) {
 
                         Intent intent = new Intent();
                         ComponentName comp;
@@ -107,12 +107,12 @@ public class ShareManagerUtils extends ShareManager {
                             // "qq" and "qq_zone" both contain "qq". Every other non-"xitong" type
                             // goes to WeChat.
                             if (mType.contains("qq")) {
-                                if (s == 0)
+                                if (scene == 0)
                                     comp = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
                                 else
                                     comp = new ComponentName("com.qzone", "com.qzonex.module.operation.ui.QZonePublishMoodActivity");
                             } else {
-                                if (s == 0)
+                                if (scene == 0)
                                     comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
                                 else {
                                     comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
@@ -137,15 +137,15 @@ public class ShareManagerUtils extends ShareManager {
                             return;
                         }
 
-                        for (File uri : files) {
-                            if (uri == null) continue;
+                        for (File image : files) {
+                            if (image == null) continue;
 
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 // 添加这一句表示对目标应用临时授权该Uri所代表的文件
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                uriList.add(getImageContentUri(mContext, uri));
+                                uriList.add(getImageContentUri(mContext, image));
                             } else {
-                                uriList.add(Uri.fromFile(uri));
+                                uriList.add(Uri.fromFile(image));
                             }
                         }
 

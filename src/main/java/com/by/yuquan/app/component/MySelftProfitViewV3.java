@@ -224,20 +224,16 @@ public class MySelftProfitViewV3 extends BaseVewLinearlayout {
                             // Any exception from a cast or a missing field is swallowed, so the
                             // figures already on screen stay as they were.
                             try {
-                                String todyProfitAll;
-                                String todyProfit;
                                 HashMap resultData = (HashMap) msg.get("data");
                                 if (resultData != null) {
                                     // The fresh user data is written back to USERINFO as JSON, so
                                     // the login checks in this view see the latest copy.
                                     SharedPreferencesUtils.put(mContxt, "USERINFO", new Gson().toJson(resultData));
                                     //累计预估收益
-                                    todyProfitAll = String.valueOf(resultData.get("sum_payment"));
-                                    tvLjygsy.setText(todyProfitAll);
+                                    tvLjygsy.setText(String.valueOf(resultData.get("sum_payment")));
 
                                     // For example, a settle_day of 20 gives "每月20号结算上月确认收货订单".
-                                    todyProfit = "每月" + resultData.get("settle_day") + "号结算上月确认收货订单";
-                                    tvSettleDay.setText(todyProfit);
+                                    tvSettleDay.setText("每月" + resultData.get("settle_day") + "号结算上月确认收货订单");
 
                                     one_numer.setText(String.valueOf(resultData.get("today_payment_share")));
                                     two_numer.setText(String.valueOf(resultData.get("thismonth_payment")));

@@ -90,8 +90,6 @@ public class MySelftProfitViewV3 extends BaseVewLinearlayout {
 
     @OnClick({R.id.lookDetails, R.id.btn_join, R.id.tvTixian})
     public void onViewClicked(View view) {
-        // The click is handled only when ClickUtils.isFastClick() returns true; otherwise it is
-        // dropped.
         if (!ClickUtils.isFastClick()) {
             return;
         }
@@ -242,8 +240,6 @@ public class MySelftProfitViewV3 extends BaseVewLinearlayout {
 
                                     //是否是最高级别
                                     String isTopLevel = String.valueOf(resultData.get("isTopLevel"));
-                                    // The banner is hidden when isTopLevel is "1" or IS_APP_STORE
-                                    // is 1, and shown otherwise.
                                     if ("1".equals(isTopLevel) || 1 == AppApplication.IS_APP_STORE) {
                                         //最高级别或应用商店版本
                                         rlUpgrade.setVisibility(View.GONE);

@@ -85,7 +85,6 @@ public class MySelftProfitViewV3_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     MySelftProfitViewV3 target = this.target;
-    // A second unbind throws, because target is cleared on the first one.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -103,8 +103,6 @@ public class AccountCancellationDialog extends Dialog {
                 dismiss();
                 break;
             case R.id.btn_go:
-                // When ClickUtils.isFastClick returns false, the click is dropped without any
-                // message.
                 if (!ClickUtils.isFastClick()) return;
                 String verification = etVerification.getText().toString().trim();
                 if (TextUtils.isEmpty(verification)) {
@@ -123,8 +121,6 @@ public class AccountCancellationDialog extends Dialog {
                     ToastUtils.showCenter(mContext, "请输入正确的手机号", Toast.LENGTH_SHORT);
                     return;
                 }
-                // The SMS request is issued through the countdown's execute callback, not
-                // directly.
                 countdowntime.start(handler, new CountDownTime.OnExecuteChangeListerner() {
                     @Override
                     public void execute() {

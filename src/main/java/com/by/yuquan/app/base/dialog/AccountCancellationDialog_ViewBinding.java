@@ -66,11 +66,9 @@ public class AccountCancellationDialog_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         AccountCancellationDialog target = this.target;
-        // Unbinding twice is rejected with an exception.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        // Clears the dialog's view fields so it no longer holds them after unbinding.
         target.tvAccount = null;
         target.etVerification = null;
         target.tvGetVerification = null;

@@ -90,8 +90,6 @@ public class MySelftProfitViewV3 extends BaseVewLinearlayout {
 
     @OnClick({R.id.lookDetails, R.id.btn_join, R.id.tvTixian})
     public void onViewClicked(View view) {
-        // The click is handled only when ClickUtils.isFastClick() returns true; otherwise it is
-        // dropped.
         if (!ClickUtils.isFastClick()) {
             return;
         }
@@ -224,20 +222,16 @@ public class MySelftProfitViewV3 extends BaseVewLinearlayout {
                             // Any exception from a cast or a missing field is swallowed, so the
                             // figures already on screen stay as they were.
                             try {
-                                String todyProfitAll;
-                                String todyProfit;
                                 HashMap resultData = (HashMap) msg.get("data");
                                 if (resultData != null) {
                                     // The fresh user data is written back to USERINFO as JSON, so
                                     // the login checks in this view see the latest copy.
                                     SharedPreferencesUtils.put(mContxt, "USERINFO", new Gson().toJson(resultData));
                                     //累计预估收益
-                                    todyProfitAll = String.valueOf(resultData.get("sum_payment"));
-                                    tvLjygsy.setText(todyProfitAll);
+                                    tvLjygsy.setText(String.valueOf(resultData.get("sum_payment")));
 
                                     // For example, a settle_day of 20 gives "每月20号结算上月确认收货订单".
-                                    todyProfit = "每月" + resultData.get("settle_day") + "号结算上月确认收货订单";
-                                    tvSettleDay.setText(todyProfit);
+                                    tvSettleDay.setText("每月" + resultData.get("settle_day") + "号结算上月确认收货订单");
 
                                     one_numer.setText(String.valueOf(resultData.get("today_payment_share")));
                                     two_numer.setText(String.valueOf(resultData.get("thismonth_payment")));
@@ -246,8 +240,6 @@ public class MySelftProfitViewV3 extends BaseVewLinearlayout {
 
                                     //是否是最高级别
                                     String isTopLevel = String.valueOf(resultData.get("isTopLevel"));
-                                    // The banner is hidden when isTopLevel is "1" or IS_APP_STORE
-                                    // is 1, and shown otherwise.
                                     if ("1".equals(isTopLevel) || 1 == AppApplication.IS_APP_STORE) {
                                         //最高级别或应用商店版本
                                         rlUpgrade.setVisibility(View.GONE);

@@ -162,7 +162,7 @@ public class MyShakeCouponFragment extends BaseFragment {
         });
         Bundle bundle = getArguments();
         if (bundle != null) {
-            ArrayList gearInfo = (ArrayList) bundle.getSerializable("data");
+            ArrayList goodsList = (ArrayList) bundle.getSerializable("data");
             int position = bundle.getInt("position"); //第几个
             // Paging continues from the caller's cursor. If the caller passes "1", the first
             // response replaces the list instead of appending to it.
@@ -170,21 +170,21 @@ public class MyShakeCouponFragment extends BaseFragment {
             mRequestType = bundle.getString("type");
             // getBoolean defaults to false, so callers that omit the key get no paging on scroll.
             isLoadMore = bundle.getBoolean("isLoadMore");
-            if (gearInfo != null && gearInfo.size() > 0) {
-                ArrayList requests = new ArrayList();
-                for (int i = 0; i < gearInfo.size(); i++) {
-                    HashMap good = (HashMap) gearInfo.get(i);
+            if (goodsList != null && goodsList.size() > 0) {
+                ArrayList videoGoods = new ArrayList();
+                for (int i = 0; i < goodsList.size(); i++) {
+                    HashMap good = (HashMap) goodsList.get(i);
                     String url = String.valueOf(good.get("video_url"));
                     // String.valueOf turns a missing key into the text "null", which is not empty.
                     // Only entries whose URL is an empty string are dropped.
                     if (!TextUtils.isEmpty(url)) {
-                        requests.add(gearInfo.get(i));
+                        videoGoods.add(goodsList.get(i));
                     }
                 }
-                dealResultData(requests, page);
+                dealResultData(videoGoods, page);
                 rvRecyclerView.scrollToPosition(position);
                 currentPosition = position;
-                setTitleName((String) ((HashMap) requests.get(position)).get("description"));
+                setTitleName((String) ((HashMap) videoGoods.get(position)).get("description"));
                 // The synthetic tap is issued only when the list opens on an item other than the
                 // first.
                 if (position != 0) {
@@ -216,7 +216,7 @@ public class MyShakeCouponFragment extends BaseFragment {
                             // goodsList changes nothing and leaves the failure view hidden.
                             HashMap data = (HashMap) response.get("data");
                             ArrayList goodsList = (ArrayList) data.get("goodsList");
-                            ArrayList requests = new ArrayList();
+                            ArrayList videoGoods = new ArrayList();
                             // Becomes the next cursor only if this batch has at least one entry
                             // with a video.
                             String minId = String.valueOf(data.get("min_id"));
@@ -225,10 +225,10 @@ public class MyShakeCouponFragment extends BaseFragment {
                                     HashMap good = (HashMap) goodsList.get(i);
                                     String url = String.valueOf(good.get("video_url"));
                                     if (!TextUtils.isEmpty(url)) {
-                                        requests.add(goodsList.get(i));
+                                        videoGoods.add(goodsList.get(i));
                                     }
                                 }
-                                dealResultData(requests, minId);
+                                dealResultData(videoGoods, minId);
                             }
                         } catch (Exception e) {
                             failFragment.setVisibility(View.VISIBLE);
@@ -398,7 +398,7 @@ public class MyShakeCouponFragment extends BaseFragment {
                 int auth = (int) SharedPreferencesUtils.get(context, "TBAUTH", 1);
                 if (1 == auth) {
                     TaoBaoQuanDaoDialog taoBaoQuanDaoDialog = new TaoBaoQuanDaoDialog(context,
-                            R.style.dialog, "由于淘宝需要对渠道加强精细化管理，邀请您进行淘宝身份认证操作，届时没有进行身份认证得，将可能无法分享推广淘宝商品功能，请您提前认证。", data1 -> {
+                            R.style.dialog, "由于淘宝需要对渠道加强精细化管理，邀请您进行淘宝身份认证操作，届时没有进行身份认证得，将可能无法分享推广淘宝商品功能，请您提前认证。", dialog -> {
                         requestTbAuth();
                     });
                     taoBaoQuanDaoDialog.setTitle("淘宝渠道认证").show();
@@ -680,10 +680,9 @@ public class MyShakeCouponFragment extends BaseFragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            HashMap map = msg;
-                            if (map != null) {
+                            if (msg != null) {
                                 try {
-                                    HashMap data = (HashMap) map.get("data");
+                                    HashMap data = (HashMap) msg.get("data");
                                     if (data != null && data.size() > 0) {
                                         // Stored as an Integer so the (int) cast in the share
                                         // handler reads it back. onResume calls this method, so

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
@@ -92,7 +93,7 @@ public class MyLoginMobileActivity extends BaseActivity {
             case R.id.tv_verification_code:
                 String mobile = etAccount.getText().toString().trim();
                 if (!PhoneUtil.isMobileNO(mobile)) {
-                    ToastUtils.showCenter(this, "手机号格式错误", 0);
+                    ToastUtils.showCenter(this, "手机号格式错误", Toast.LENGTH_SHORT);
                     return;
                 }
                 countdowntime.start(handler, () -> LoginService.getInstance(this).getSmsCode(mobile, isBind ? "bind" : "login"));
@@ -126,10 +127,10 @@ public class MyLoginMobileActivity extends BaseActivity {
         String mobile = etAccount.getText().toString().trim();
         String code = etVerificationCode.getText().toString().trim();
         if (!PhoneUtil.isMobileNO(mobile)) {
-            ToastUtils.showCenter(this, "手机号格式错误", 0);
+            ToastUtils.showCenter(this, "手机号格式错误", Toast.LENGTH_SHORT);
             return;
         } else if (TextUtils.isEmpty(code)) {
-            ToastUtils.showCenter(this, "验证码不能为空", 0);
+            ToastUtils.showCenter(this, "验证码不能为空", Toast.LENGTH_SHORT);
             return;
         }
         OnLoadListener<HashMap> listener = new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {

@@ -9,6 +9,7 @@ import android.support.annotation.RequiresApi;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
@@ -93,7 +94,7 @@ public class RegisterActivity extends BaseActivity {
 			// The number is checked before the countdown starts, so an invalid one sends no SMS
 			// request and leaves the button unchanged.
 			if(!PhoneUtil.isMobileNO(phoneNuber.getText().toString())){
-				ToastUtils.showCenter(this,"手机号格式错误",0);
+				ToastUtils.showCenter(this,"手机号格式错误",Toast.LENGTH_SHORT);
 				return;
 			}
 			// The SMS request with type "register" is made from the countdown's execute callback
@@ -119,22 +120,22 @@ public class RegisterActivity extends BaseActivity {
 		String surepwd=sure_pwd_et.getText().toString();
 		//判断是否有效手机号
 		if(!PhoneUtil.isMobileNO(phoneNum)){
-			ToastUtils.showCenter(this,"手机号格式错误",0);
+			ToastUtils.showCenter(this,"手机号格式错误",Toast.LENGTH_SHORT);
 			return;
 		}else if("".equals(getyzm)){
-			ToastUtils.showCenter(this,"验证码不能为空",0);
+			ToastUtils.showCenter(this,"验证码不能为空",Toast.LENGTH_SHORT);
 			return;
 		}else if("".equals(pwd)){
-			ToastUtils.showCenter(this,"密码不能为空",0);
+			ToastUtils.showCenter(this,"密码不能为空",Toast.LENGTH_SHORT);
 			return;
 		}else if("".equals(surepwd)){
-			ToastUtils.showCenter(this,"密码不能为空",0);
+			ToastUtils.showCenter(this,"密码不能为空",Toast.LENGTH_SHORT);
 			return;
 		}else if(surepwd.length()<6||pwd.length()<6){
-			ToastUtils.showCenter(this,"密码长度不能小于6位",0);
+			ToastUtils.showCenter(this,"密码长度不能小于6位",Toast.LENGTH_SHORT);
 			return;
 		}else if(!sure_pwd_et.getText().toString().equals(pwd_et.getText().toString())){
-			ToastUtils.showCenter(this,"两次密码不一致",0);
+			ToastUtils.showCenter(this,"两次密码不一致",Toast.LENGTH_SHORT);
 			return;
 		}
 	//提交注册

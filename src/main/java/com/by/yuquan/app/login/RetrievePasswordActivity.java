@@ -9,6 +9,7 @@ import android.support.annotation.RequiresApi;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
@@ -60,7 +61,7 @@ public class RetrievePasswordActivity extends BaseActivity {
 						getyzmBtn.setText("获取验证码");
 						break;
 					case 2:
-						ToastUtils.showCenter(RetrievePasswordActivity.this,"密码修改成功",0);
+						ToastUtils.showCenter(RetrievePasswordActivity.this,"密码修改成功",Toast.LENGTH_SHORT);
 						break;
 					default:
 						break;
@@ -90,7 +91,7 @@ public class RetrievePasswordActivity extends BaseActivity {
 			break;
 		case R.id.getyzmBtn://验证码
 			if(!PhoneUtil.isMobileNO(phoneNuber.getText().toString())){
-				ToastUtils.showCenter(this,"手机号格式错误",0);
+				ToastUtils.showCenter(this,"手机号格式错误",Toast.LENGTH_SHORT);
 				return;
 			}
 			// The reset code is requested with type "reset", using the number as it reads when
@@ -115,19 +116,19 @@ public class RetrievePasswordActivity extends BaseActivity {
 		String surepwd=sure_pwd_et.getText().toString();
 
 		if(!PhoneUtil.isMobileNO(phoneNum)){
-			ToastUtils.showCenter(this,"手机号格式错误",0);
+			ToastUtils.showCenter(this,"手机号格式错误",Toast.LENGTH_SHORT);
 			return;
 		}else if("".equals(yzm)){
-			ToastUtils.showCenter(this,"验证码不能为空",0);
+			ToastUtils.showCenter(this,"验证码不能为空",Toast.LENGTH_SHORT);
 			return;
 		}else if("".equals(newpwd)){
-			ToastUtils.showCenter(this,"密码不能为空",0);
+			ToastUtils.showCenter(this,"密码不能为空",Toast.LENGTH_SHORT);
 			return;
 		}else if("".equals(surepwd)){
-			ToastUtils.showCenter(this,"密码不能为空",0);
+			ToastUtils.showCenter(this,"密码不能为空",Toast.LENGTH_SHORT);
 			return;
 		}else if(!surepwd.equals(newpwd)){
-			ToastUtils.showCenter(this,"两次密码不一致",0);
+			ToastUtils.showCenter(this,"两次密码不一致",Toast.LENGTH_SHORT);
 			return;
 		}
 	//请求密码找回接口

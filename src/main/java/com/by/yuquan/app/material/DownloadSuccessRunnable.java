@@ -1,5 +1,7 @@
 package com.by.yuquan.app.material;
 
+import android.widget.Toast;
+
 import com.by.yuquan.app.base.utils.ToastUtils;
 
 /**
@@ -17,6 +19,6 @@ class DownloadSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.showCenter(owner, "图片下载成功", 0);
+        ToastUtils.showCenter(owner, "图片下载成功", Toast.LENGTH_SHORT);
     }
 }

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.dialog.LoadingDialog;
@@ -144,10 +145,10 @@ public class FullImageAllActivity extends GPreviewActivity {
             // downIndex is read at tap time, so paging away while saving does not change which
             // image is saved. An empty URL stops here.
             if (TextUtils.isEmpty(result.get(downIndex))) {
-                ToastUtils.showCenter(FullImageAllActivity.this, "暂无法下载", 0);
+                ToastUtils.showCenter(FullImageAllActivity.this, "暂无法下载", Toast.LENGTH_SHORT);
                 return;
             }
-            ToastUtils.showCenter(FullImageAllActivity.this, "开始下载", 0);
+            ToastUtils.showCenter(FullImageAllActivity.this, "开始下载", Toast.LENGTH_SHORT);
             //下载图片
             new Thread() {
                 @Override

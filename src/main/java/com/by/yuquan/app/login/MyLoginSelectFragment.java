@@ -44,6 +44,8 @@ import com.by.yuquan.base.UserInfoUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.qcloud.tim.demo.utils.ImInitUtli;
 import com.xu.my_library.Tools;
@@ -60,7 +62,7 @@ public class MyLoginSelectFragment extends BaseFragment {
      * Debounce time for the phone-login buttons. The WeChat button has its own, mLastClickTime, so
      * one button never blocks the other.
      */
-    private long mLastClickTime0 = 0;
+    private long mLastPhoneClickTime = 0;
     private boolean isWxLogin = true;//true，微信  false 手机号
     /**
      * Set when the WeChat auth request is sent. It is cleared by the server login callback, by a
@@ -185,13 +187,13 @@ public class MyLoginSelectFragment extends BaseFragment {
             isWeiXinLogining = false;
         }
         if (WXEntryActivity.resp != null) {
-            if (WXEntryActivity.resp.getType() == 1) { // 微信授权登录的返回
-                if (WXEntryActivity.resp.errCode != 0) { // 取消或拒绝授权
+            if (WXEntryActivity.resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) { // 微信授权登录的返回
+                if (WXEntryActivity.resp.errCode != BaseResp.ErrCode.ERR_OK) { // 取消或拒绝授权
                     isWeiXinLogining = false;
                 }
                 // Only errCode 0 with a non-empty code is sent to the server. resp is never
                 // cleared here, so the empty code is what stops a repeat.
-                if (WXEntryActivity.resp.errCode == 0 && !"".equals(WXEntryActivity.code)) {
+                if (WXEntryActivity.resp.errCode == BaseResp.ErrCode.ERR_OK && !"".equals(WXEntryActivity.code)) {
                     LoginService.getInstance(getContext()).myWxLogin(WXEntryActivity.code, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
                         @Override
                         public void success(HashMap msg) {
@@ -322,17 +324,17 @@ public class MyLoginSelectFragment extends BaseFragment {
      *
      * @param view
      */
-    @OnClick({R.id.rl_phone_login, R.id.rl_wx_login, R.id.ll_login_bottom, R.id.tv_login_check, R.id.iv_close, 2131296547, R.id.tv_yhxy, R.id.tv_ysxy, R.id.tvLoginPhone})
+    @OnClick({R.id.rl_phone_login, R.id.rl_wx_login, R.id.ll_login_bottom, R.id.tv_login_check, R.id.iv_close, R.id.cb_login_check, R.id.tv_yhxy, R.id.tv_ysxy, R.id.tvLoginPhone})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_phone_login: // 手机登录
             case R.id.tvLoginPhone: // 手机登录
-                long mNowTime0 = System.currentTimeMillis();
+                long mPhoneNowTime = System.currentTimeMillis();
                 // The time is recorded before the agreement check, so a rejected click still
                 // starts the 1000 ms window. For example, clicks at 5000 and 5600 ms only act
                 // once.
-                if ((mNowTime0 - mLastClickTime0) > 1000) {
-                    mLastClickTime0 = mNowTime0;
+                if ((mPhoneNowTime - mLastPhoneClickTime) > 1000) {
+                    mLastPhoneClickTime = mPhoneNowTime;
                     if (!cbLoginCheck.isChecked()) {
                         ToastUtils.showCenter(getContext(), "请先查看和同意《" + getString(R.string.app_name) + "用户协议》和《隐私政策》");
                         return;
@@ -412,9 +414,9 @@ public class MyLoginSelectFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.tv_ysxy: // 隐私政策
-                Intent intent1 = new Intent(getContext(), AboutAgreementActivity.class);
-                intent1.putExtra("type", "1");//隐私政策
-                startActivity(intent1);
+                Intent privacyIntent = new Intent(getContext(), AboutAgreementActivity.class);
+                privacyIntent.putExtra("type", "1");//隐私政策
+                startActivity(privacyIntent);
                 break;
         }
     }

@@ -190,8 +190,7 @@ public class MaterialFragment1 extends BaseFragment {
                 switch (message.what) {
                     case 0:
                         try {
-                            HashMap data = (HashMap) message.obj;
-                            initDataView(data);
+                            initDataView((HashMap) message.obj);
                         } catch (Exception e) {
 
                         }
@@ -270,8 +269,7 @@ public class MaterialFragment1 extends BaseFragment {
                 // Each web entry overwrites this intent extra. After the loop it holds the url of
                 // the last web entry.
                 getActivity().getIntent().putExtra("url", url);
-                AutoWebViewFragment1 webviewframent = new AutoWebViewFragment1();
-                fragmentList.add(webviewframent);
+                fragmentList.add(new AutoWebViewFragment1());
             } else {
                 ArrayList sonList = (ArrayList) pdata.get("sonList");
                 DailyGoodsFragment dailyGoodsFragment = new DailyGoodsFragment(material_viewpager, String.valueOf(pdata.get("id")), sonList);
@@ -304,8 +302,7 @@ public class MaterialFragment1 extends BaseFragment {
         states[3] = new int[]{android.R.attr.state_selected};
         states[4] = new int[]{android.R.attr.state_selected};
         states[5] = new int[]{};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)

@@ -93,7 +93,7 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
     /**
      * The pager argument is not stored; only pid is kept.
      */
-    public MyDailyGoodsContentFragment(NoPreloadViewPager myzhouziyuanListViewPager, String pid) {
+    public MyDailyGoodsContentFragment(NoPreloadViewPager parentViewPager, String pid) {
         this.pid = pid;
     }
 
@@ -214,10 +214,10 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
                         // clear the loading flag.
                         if (getParentFragment() instanceof DailyGoodsFragment) {
                             if (page == 1 || page == 0) {
-                                DailyGoodsFragment myzhouziyuanFragment = (DailyGoodsFragment) getParentFragment();
-                                if (myzhouziyuanFragment != null) {
-                                    if (myzhouziyuanFragment.getParentFragment() instanceof MaterialFragment1) {
-                                        MaterialFragment1 materialFragment1 = (MaterialFragment1) myzhouziyuanFragment.getParentFragment();
+                                DailyGoodsFragment dailyGoodsFragment = (DailyGoodsFragment) getParentFragment();
+                                if (dailyGoodsFragment != null) {
+                                    if (dailyGoodsFragment.getParentFragment() instanceof MaterialFragment1) {
+                                        MaterialFragment1 materialFragment1 = (MaterialFragment1) dailyGoodsFragment.getParentFragment();
                                         if (materialFragment1 != null) {
                                             if (materialFragment1.handler != null) {
                                                 materialFragment1.handler.sendEmptyMessage(400);
@@ -357,7 +357,6 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
         super.parentSendEventMessage(msg);
         switch (msg.what) {
             case 0:
-                boolean isOnlyListScroll = this.isOnlyListScroll;
                 break;
             // A -1 event from the parent switches the fragment to list-only scrolling.
             case -1:

@@ -26,12 +26,12 @@ public class MyLoginMobileActivity_ViewBinding implements Unbinder {
      * Clickable views are kept here so unbind can detach their listeners. Each anonymous listener
      * holds the target.
      */
-    private View llSelectRegionClickView;
-    private View tvVerificationCodeClickView;
-    private View tvYhxyClickView;
-    private View tvYsxyClickView;
-    private View rlGoNextClickView;
-    private View ivScanClickView;
+    private View view2131297544;
+    private View view2131299129;
+    private View view2131299161;
+    private View view2131299165;
+    private View view2131298102;
+    private View view2131297310;
 
     @UiThread
     public MyLoginMobileActivity_ViewBinding(MyLoginMobileActivity target) {
@@ -49,7 +49,7 @@ public class MyLoginMobileActivity_ViewBinding implements Unbinder {
         // here must exist in the activity's layout.
         view = Utils.findRequiredView(source, R.id.ll_select_region, "field 'llSelectRegion' and method 'onViewClicked'");
         target.llSelectRegion = Utils.castView(view, R.id.ll_select_region, "field 'llSelectRegion'", LinearLayout.class);
-        llSelectRegionClickView = view;
+        view2131297544 = view;
         // The debouncing listener drops a click that arrives before the previous click has been
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class MyLoginMobileActivity_ViewBinding implements Unbinder {
         target.etVerificationCode = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_verification_code, "field 'tvVerificationCode' and method 'onViewClicked'");
         target.tvVerificationCode = Utils.castView(view, R.id.tv_verification_code, "field 'tvVerificationCode'", TextView.class);
-        tvVerificationCodeClickView = view;
+        view2131299129 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MyLoginMobileActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_yhxy, "field 'tv_yhxy' and method 'onViewClicked'");
         target.tv_yhxy = Utils.castView(view, R.id.tv_yhxy, "field 'tv_yhxy'", TextView.class);
-        tvYhxyClickView = view;
+        view2131299161 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class MyLoginMobileActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_ysxy, "field 'tv_ysxy' and method 'onViewClicked'");
         target.tv_ysxy = Utils.castView(view, R.id.tv_ysxy, "field 'tv_ysxy'", TextView.class);
-        tvYsxyClickView = view;
+        view2131299165 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class MyLoginMobileActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_go_next, "field 'rlGoNext' and method 'onViewClicked'");
         target.rlGoNext = Utils.castView(view, R.id.rl_go_next, "field 'rlGoNext'", RelativeLayout.class);
-        rlGoNextClickView = view;
+        view2131298102 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class MyLoginMobileActivity_ViewBinding implements Unbinder {
         target.iv_logo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'iv_logo'", ImageView.class);
         // iv_scan only gets a click handler; the target has no field for it.
         view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onViewClicked'");
-        ivScanClickView = view;
+        view2131297310 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -139,17 +139,17 @@ public class MyLoginMobileActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops their references to the activity, so it can be collected
         // after unbinding.
-        llSelectRegionClickView.setOnClickListener(null);
-        llSelectRegionClickView = null;
-        tvVerificationCodeClickView.setOnClickListener(null);
-        tvVerificationCodeClickView = null;
-        tvYhxyClickView.setOnClickListener(null);
-        tvYhxyClickView = null;
-        tvYsxyClickView.setOnClickListener(null);
-        tvYsxyClickView = null;
-        rlGoNextClickView.setOnClickListener(null);
-        rlGoNextClickView = null;
-        ivScanClickView.setOnClickListener(null);
-        ivScanClickView = null;
+        view2131297544.setOnClickListener(null);
+        view2131297544 = null;
+        view2131299129.setOnClickListener(null);
+        view2131299129 = null;
+        view2131299161.setOnClickListener(null);
+        view2131299161 = null;
+        view2131299165.setOnClickListener(null);
+        view2131299165 = null;
+        view2131298102.setOnClickListener(null);
+        view2131298102 = null;
+        view2131297310.setOnClickListener(null);
+        view2131297310 = null;
     }
 }

@@ -369,7 +369,7 @@ public class SigninFragment extends BaseFragment {
             intent.putExtra("content", qiandao_info);
             startActivity(intent);
         } else {
-            ToastUtils.showCenter(getContext(), "请稍等...", 0);
+            ToastUtils.showCenter(getContext(), "请稍等...", Toast.LENGTH_SHORT);
         }
     }
 

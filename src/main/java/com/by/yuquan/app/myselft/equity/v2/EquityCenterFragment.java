@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -186,13 +187,13 @@ public class EquityCenterFragment extends BaseFragment {
         MySelfService.getInstance(getContext()).upgradeLevel(new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap msg) {
-                ToastUtils.showCenter(getContext(), "升级成功", 0);
+                ToastUtils.showCenter(getContext(), "升级成功", Toast.LENGTH_SHORT);
                 showInfo((HashMap) msg.get("data"));
             }
 
             @Override
             public void fail(HashMap msg) {
-                ToastUtils.showCenter(getContext(), String.valueOf(msg.get("msg")), 0);
+                ToastUtils.showCenter(getContext(), String.valueOf(msg.get("msg")), Toast.LENGTH_SHORT);
             }
         }, this));
     }

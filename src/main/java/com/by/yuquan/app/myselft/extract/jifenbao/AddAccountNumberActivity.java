@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,9 +58,9 @@ public class AddAccountNumberActivity extends BaseActivity {
                         break;
                     case 3:
                         if (isEdit){
-                            ToastUtils.showCenter(AddAccountNumberActivity.this, "修改成功", 0);
+                            ToastUtils.showCenter(AddAccountNumberActivity.this, "修改成功", Toast.LENGTH_SHORT);
                         }else{
-                            ToastUtils.showCenter(AddAccountNumberActivity.this, "添加成功", 0);
+                            ToastUtils.showCenter(AddAccountNumberActivity.this, "添加成功", Toast.LENGTH_SHORT);
                         }
                         AddAccountNumberActivity.this.finish();
                         break;
@@ -145,15 +146,15 @@ public class AddAccountNumberActivity extends BaseActivity {
         String userYzm = userYZM.getText().toString();
         // Checks run in field order. The first empty field shows its toast and nothing is sent.
         if (TextUtils.isEmpty(zfb_user)) {
-            ToastUtils.showCenter(AddAccountNumberActivity.this, "真实姓名不能为空", 0);
+            ToastUtils.showCenter(AddAccountNumberActivity.this, "真实姓名不能为空", Toast.LENGTH_SHORT);
             return;
         }
         if (TextUtils.isEmpty(zfb_num)) {
-            ToastUtils.showCenter(AddAccountNumberActivity.this, "支付宝账号不能为空", 0);
+            ToastUtils.showCenter(AddAccountNumberActivity.this, "支付宝账号不能为空", Toast.LENGTH_SHORT);
             return;
         }
         if (TextUtils.isEmpty(userYzm)) {
-            ToastUtils.showCenter(AddAccountNumberActivity.this, "验证码不能为空", 0);
+            ToastUtils.showCenter(AddAccountNumberActivity.this, "验证码不能为空", Toast.LENGTH_SHORT);
             return;
         }
         MySelfService.getInstance(AddAccountNumberActivity.this).bind_info_zfb(zfb_user,zfb_num,userYzm, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {

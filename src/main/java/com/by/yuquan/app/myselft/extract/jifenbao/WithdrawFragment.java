@@ -2,6 +2,7 @@ package com.by.yuquan.app.myselft.extract.jifenbao;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.utils.ToastUtils;
@@ -57,24 +58,24 @@ public abstract class WithdrawFragment extends BaseFragment {
             value = 0;
         }
         if (value <= 0) {
-            ToastUtils.showCenter(getContext(), "请输入提现金额", 0);
+            ToastUtils.showCenter(getContext(), "请输入提现金额", Toast.LENGTH_SHORT);
             return;
         }
         if (value > Double.parseDouble(available)) {
-            ToastUtils.showCenter(getContext(), "可提现余额不足", 0);
+            ToastUtils.showCenter(getContext(), "可提现余额不足", Toast.LENGTH_SHORT);
             return;
         }
         MySelfService.getInstance(getContext()).withdraw(amount.getText().toString().trim(), type, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap msg) {
-                ToastUtils.showCenter(getContext(), "提现申请已提交", 0);
+                ToastUtils.showCenter(getContext(), "提现申请已提交", Toast.LENGTH_SHORT);
                 amount.setText("");
                 showInfo((HashMap) msg.get("data"));
             }
 
             @Override
             public void fail(HashMap msg) {
-                ToastUtils.showCenter(getContext(), String.valueOf(msg.get("msg")), 0);
+                ToastUtils.showCenter(getContext(), String.valueOf(msg.get("msg")), Toast.LENGTH_SHORT);
             }
         }, this));
     }

@@ -185,7 +185,7 @@ public class FansInfoActivity extends BaseActivity {
     private void initData() {
         // With no fan id, the screen shows a toast and closes.
         if (TextUtils.isEmpty(fansid)) {
-            ToastUtils.showCenter(this, "用户信息拉取失败...", 0);
+            ToastUtils.showCenter(this, "用户信息拉取失败...", Toast.LENGTH_SHORT);
             finish();
             return;
         }
@@ -240,7 +240,7 @@ public class FansInfoActivity extends BaseActivity {
                 }
                 ClipboardManager cmb2 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb2.setPrimaryClip(ClipData.newPlainText("text", weixNumberset));
-                ToastUtils.showCenter(this, "复制成功", 0);
+                ToastUtils.showCenter(this, "复制成功", Toast.LENGTH_SHORT);
                 break;
             default:
                 break;

@@ -60,7 +60,7 @@ public class EquityCenterFragment extends BaseFragment {
     @BindView(R.id.level_btn_layout)
     LinearLayout level_btn_layout;
     @BindView(R.id.equity_goodlist_tablayout)
-    SlidingTabLayout smartTabLayoutRecyclerView;
+    SlidingTabLayout goodsTabLayout;
     @BindView(R.id.goodlist_title_layout)
     LinearLayout goodlist_title_layout;
     @BindView(R.id.growup_layout)
@@ -180,7 +180,7 @@ public class EquityCenterFragment extends BaseFragment {
                 return view == object;
             }
         });
-        smartTabLayoutRecyclerView.setViewPager(equity_pager);
+        goodsTabLayout.setViewPager(equity_pager);
     }
 
     public void onViewClick(View view) {

@@ -203,10 +203,10 @@ public class MyFansListFragment_v3 extends BaseFragment {
             ((TextView) row.findViewById(R.id.fan_type)).setText(String.valueOf(fan.get("type")));
             avatar(String.valueOf(fan.get("avatar")), row.findViewById(R.id.fan_avatar));
             row.setOnClickListener(v -> {
-                HashMap<String, String> obj = new HashMap<>();
-                obj.put("uid", String.valueOf(fan.get("uid")));
-                obj.put("avatar", String.valueOf(fan.get("avatar")));
-                startActivity(new Intent(getContext(), FansInfoActivity.class).putExtra("obj", obj));
+                HashMap<String, String> fanInfo = new HashMap<>();
+                fanInfo.put("uid", String.valueOf(fan.get("uid")));
+                fanInfo.put("avatar", String.valueOf(fan.get("avatar")));
+                startActivity(new Intent(getContext(), FansInfoActivity.class).putExtra("obj", fanInfo));
             });
         }
 

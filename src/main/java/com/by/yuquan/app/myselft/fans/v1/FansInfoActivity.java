@@ -112,21 +112,17 @@ public class FansInfoActivity extends BaseActivity {
      * Expects the "data" map to hold a nested "info" map plus top-level "fans", "order" and
      * "money1" to "money4".
      */
-    private void initView(HashMap object) {
-        HashMap info = (HashMap) object.get("info");
+    private void initView(HashMap data) {
+        HashMap info = (HashMap) data.get("info");
         String name = String.valueOf(info.get("nickname"));
         if (TextUtils.isEmpty(name)) {
             name = String.valueOf(info.get("mobile"));
         }
         fanName.setText(name);
-        String lvset = String.valueOf(info.get("lv"));
-        lv.setText(lvset);
-        String timeset = String.valueOf(info.get("created_at"));
-        time.setText(timeset);
-        String fanNumset = String.valueOf(object.get("fans"));
-        fanNum.setText(fanNumset);
-        String orderNumset = String.valueOf(object.get("order"));
-        orderNum.setText(orderNumset);
+        lv.setText(String.valueOf(info.get("lv")));
+        time.setText(String.valueOf(info.get("created_at")));
+        fanNum.setText(String.valueOf(data.get("fans")));
+        orderNum.setText(String.valueOf(data.get("order")));
         String phoneNuberset = String.valueOf(info.get("mobile"));
         // A missing value reads as the text "null" and gets the placeholder too.
         if (TextUtils.isEmpty(phoneNuberset) || "null".equals(phoneNuberset)) {
@@ -140,24 +136,20 @@ public class FansInfoActivity extends BaseActivity {
         }
         phoneNuber.setText(phoneNuberset);
         weixNumber.setText(weixNumberset);
-        String benyueList = String.valueOf(object.get("money1"));
-        benyue_yg.setText(benyueList);
-        String jinriList = String.valueOf(object.get("money2"));
-        jinri_sy.setText(jinriList);
-        String shangyueList = String.valueOf(object.get("money3"));
-        shangyue_js.setText(shangyueList);
-        String shangyueXianYueList = String.valueOf(object.get("money4"));
-        shangyue_yg.setText(shangyueXianYueList);
+        benyue_yg.setText(String.valueOf(data.get("money1")));
+        jinri_sy.setText(String.valueOf(data.get("money2")));
+        shangyue_js.setText(String.valueOf(data.get("money3")));
+        shangyue_yg.setText(String.valueOf(data.get("money4")));
 
         tishi.setText("");
-        String avafar = "";
+        String avatar = "";
         // The avatar passed in the intent takes priority. The one from the response is used only
         // when that is empty or missing (the text "null").
         if(faninfo != null) {
-            avafar = String.valueOf(faninfo.get("avatar"));
+            avatar = String.valueOf(faninfo.get("avatar"));
         }
-        if (TextUtils.isEmpty(avafar) || "null".equals(avafar)) {
-            avafar = String.valueOf(info.get("avatar"));
+        if (TextUtils.isEmpty(avatar) || "null".equals(avatar)) {
+            avatar = String.valueOf(info.get("avatar"));
         }
 
         // Both the rounded-corner transforms use a 16 dp radius converted to pixels. RESOURCE
@@ -168,13 +160,13 @@ public class FansInfoActivity extends BaseActivity {
                 .skipMemoryCache(false)
                 .transform(new CenterCropRoundCornerTransform(ScreenTools.instance(this).dip2px(16)));
         // A null model makes Glide show the fallback userlogo instead of attempting a load.
-        GlideUrl xieyi = null;
-        if (!TextUtils.isEmpty(avafar)) {
-            xieyi = new com.bumptech.glide.load.model.GlideUrl(avafar, new LazyHeaders.Builder()
+        GlideUrl avatarUrl = null;
+        if (!TextUtils.isEmpty(avatar)) {
+            avatarUrl = new com.bumptech.glide.load.model.GlideUrl(avatar, new LazyHeaders.Builder()
                     .build());
         }
         Glide.with(this)
-                .load(xieyi)
+                .load(avatarUrl)
                 .apply(requestOptions)
                 .error(R.mipmap.userlogo)
                 .fallback(R.mipmap.userlogo)

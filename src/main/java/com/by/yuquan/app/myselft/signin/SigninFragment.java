@@ -235,7 +235,7 @@ public class SigninFragment extends BaseFragment {
      */
     private void initDataView(HashMap data) {
         //签到信息
-        HashMap message = (HashMap) data.get("user");
+        HashMap user = (HashMap) data.get("user");
         HashMap info = (HashMap) data.get("info");
         // The whole screen is filled only when "info" is present; "user" is read only inside this
         // branch.
@@ -246,8 +246,7 @@ public class SigninFragment extends BaseFragment {
                 qiandao_btn.setText(yiqiandao);
             }
             //积分
-            String jifen = String.valueOf(message.get("credit1"));
-            jifen_number.setText(jifen);
+            jifen_number.setText(String.valueOf(user.get("credit1")));
             //连续签到情况
             tvSignInfo1.setText("你已连续签到" + info.get("isNum") + "天");
             tvSignInfo2.setText("连续签到" + info.get("day") + "天，即可获得" + info.get("dayPrice") + "个积分");
@@ -330,12 +329,12 @@ public class SigninFragment extends BaseFragment {
             @Override
             public void success(HashMap data) {
                 try {
-                    HashMap hashMap = (HashMap) data.get("data");
+                    HashMap taskData = (HashMap) data.get("data");
                     // A response without a "data" map leaves the screen unchanged.
-                    if (hashMap != null) {
+                    if (taskData != null) {
                         Message message = new Message();
                         message.what = 0;
-                        message.obj = hashMap;
+                        message.obj = taskData;
                         handler.sendMessage(message);
                     }
                 } catch (Exception e) {

@@ -59,7 +59,7 @@ public class InvitationFragment_new extends BaseFragment {
     private Activity mActivity;
     @BindView(R.id.banner)
     public Banner banner;
-    private ArrayList<String> iamges = new ArrayList<>();
+    private ArrayList<String> images = new ArrayList<>();
     @BindView(R.id.tishi_content)
     public TextView tishi_content;
     @BindView(R.id.tvVerificationCode)
@@ -88,12 +88,12 @@ public class InvitationFragment_new extends BaseFragment {
     ImageView ivFullImage;
 
     @Override
-    public void onAttach(Context context1) {
-        super.onAttach(context1);
-        context = context1;
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
         // The host context must be an Activity, or this cast throws. mActivity is used for
         // finish() and Glide loads.
-        mActivity=(Activity)context1;
+        mActivity=(Activity)context;
     }
 
     @Nullable
@@ -114,20 +114,20 @@ public class InvitationFragment_new extends BaseFragment {
         tvVerificationCode.setText(SharedPreferencesUtils.get(context, "INVITE_CODE", "")+"");
         // The invite code is copied only when it is not empty.
         tv_copyInviteCode.setOnClickListener(v -> {
-            String s = tvVerificationCode.getText().toString();
-            if(!TextUtils.isEmpty(s)) {
-                onFuzhiClick(s);
+            String inviteCode = tvVerificationCode.getText().toString();
+            if(!TextUtils.isEmpty(inviteCode)) {
+                onFuzhiClick(inviteCode);
             }
         });
         // The handler must exist before initData runs, because the network callback delivers its
         // result through it. Created here, it belongs to the main thread, so banner updates run on
         // the UI thread.
         initHandler();
-        String userQuan = SharedPreferencesUtils.get(getContext(), "USERINFO", "") + "";
+        String userInfo = SharedPreferencesUtils.get(getContext(), "USERINFO", "") + "";
         // If the stored user info can't be parsed, the method returns early. initData is then
         // never called, so the banner and rules stay empty.
         try {
-            USERINFO = new Gson().fromJson(userQuan, HashMap.class);
+            USERINFO = new Gson().fromJson(userInfo, HashMap.class);
         } catch (Exception e) {
             return;
         }
@@ -140,14 +140,14 @@ public class InvitationFragment_new extends BaseFragment {
         MySelfService.getInstance(getContext()).getInvitationInfo(new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
 
             @Override
-            public void success(HashMap hashMap) {
+            public void success(HashMap response) {
                 try {
                     Message message=new Message();
                     message.what=0;
                     // arg1 carries the isUpdate flag to initBanner, and obj carries only the
                     // "data" sub-map of the response.
                     message.arg1=isUpdate;
-                    message.obj=(HashMap) hashMap.get("data");
+                    message.obj=(HashMap) response.get("data");
                     handler.sendMessage(message);
                 }catch (Exception e){
 
@@ -155,7 +155,7 @@ public class InvitationFragment_new extends BaseFragment {
             }
 
             @Override
-            public void fail(HashMap hashMap) {
+            public void fail(HashMap response) {
 
             }
         },this));
@@ -209,42 +209,42 @@ public class InvitationFragment_new extends BaseFragment {
      * Runs on the main thread via the handler. With isUpdate 1 and an existing banner, only the
      * image list is swapped; listeners and settings from the first call stay in place.
      */
-    private void initBanner(HashMap hashMap, int isUpdate) {
+    private void initBanner(HashMap data, int isUpdate) {
         // The list is cleared first so a reload replaces the old images instead of adding to them.
-        iamges.clear();
-        ArrayList imgeUrl = (ArrayList) hashMap.get("img");
+        images.clear();
+        ArrayList imageUrls = (ArrayList) data.get("img");
         String invite_code = String.valueOf(USERINFO == null ? null : USERINFO.get("invite_code"));
-        for (int i = 0; i < imgeUrl.size(); i++) {
-            String s = String.valueOf(imgeUrl.get(i));
-            iamges.add(s);
+        for (int i = 0; i < imageUrls.size(); i++) {
+            String url = String.valueOf(imageUrls.get(i));
+            images.add(url);
         }
-        shareUrl = String.valueOf(hashMap.get("downloadUrl"));
-        iconUrl = String.valueOf(hashMap.get("appDownLogo"));
-        appDownDesc = String.valueOf(hashMap.get("appDownDesc"));
-        appDownTitle = String.valueOf(hashMap.get("appDownTitle"));
-        Spanned s = null;
+        shareUrl = String.valueOf(data.get("downloadUrl"));
+        iconUrl = String.valueOf(data.get("appDownLogo"));
+        appDownDesc = String.valueOf(data.get("appDownDesc"));
+        appDownTitle = String.valueOf(data.get("appDownTitle"));
+        Spanned rules = null;
         try {
             // The flags overload of Html.fromHtml needs API 24; older devices use the one-argument
             // form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //for 7.0
-                s = Html.fromHtml(String.valueOf(hashMap.get("appDownRules")).replaceAll("\n", "").replaceAll("\r", "").replaceAll("\t", ""), Html.FROM_HTML_MODE_LEGACY);
+                rules = Html.fromHtml(String.valueOf(data.get("appDownRules")).replaceAll("\n", "").replaceAll("\r", "").replaceAll("\t", ""), Html.FROM_HTML_MODE_LEGACY);
             } else {
-                s = Html.fromHtml(String.valueOf(hashMap.get("appDownRules")).replaceAll("\n", "").replaceAll("\r", "").replaceAll("\t", ""));
+                rules = Html.fromHtml(String.valueOf(data.get("appDownRules")).replaceAll("\n", "").replaceAll("\r", "").replaceAll("\t", ""));
             }
         } catch (Exception e) {
             // If the rules can't be parsed, the text is set to an empty Spanned rather than left
             // unset.
-            s = Html.fromHtml("");
+            rules = Html.fromHtml("");
         }
-        tishi_content.setText(s);
+        tishi_content.setText(rules);
 
         if(isUpdate==1&&banner!=null){
-            banner.update(iamges);
+            banner.update(images);
             return;
         }
         //设置图片加载器
-        banner.setImages(iamges).setImageLoader(new GlideImageLoader()).setDelayTime(1000 * 10 * 60)
+        banner.setImages(images).setImageLoader(new GlideImageLoader()).setDelayTime(1000 * 10 * 60)
                 .setBannerAnimation(Transformer.ZoomOutSlide).start();
         banner.startAutoPlay();
 
@@ -257,8 +257,8 @@ public class InvitationFragment_new extends BaseFragment {
             public void onPageSelected(int position) {
                 // The bounds check keeps shareImageUrl unchanged if a position outside the list is
                 // reported.
-                if (iamges.size()-1 >= position) {
-                    shareImageUrl = iamges.get(position);
+                if (images.size()-1 >= position) {
+                    shareImageUrl = images.get(position);
                 }
 
             }
@@ -270,14 +270,14 @@ public class InvitationFragment_new extends BaseFragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) { //全屏显示
-                shareImageUrl = iamges.get(position);
+                shareImageUrl = images.get(position);
                 layoutFullImage.setVisibility(View.VISIBLE);
                 Glide.with(mActivity).load(shareImageUrl).into(ivFullImage);
             }
         });
         // Until the user swipes, the first image is the one shared or saved.
-        if(iamges.size() -1 >= 0){
-            shareImageUrl = iamges.get(0);
+        if(images.size() -1 >= 0){
+            shareImageUrl = images.get(0);
         }
     }
 
@@ -312,8 +312,8 @@ public class InvitationFragment_new extends BaseFragment {
                 ArrayList<String> lista1 = new ArrayList<>();
                 // Falls back to the first image when no page has been selected yet. Without any
                 // image, the user gets a toast and no share screen opens.
-                if(TextUtils.isEmpty(shareImageUrl)&& iamges.size()>0){
-                    shareImageUrl = iamges.get(0);
+                if(TextUtils.isEmpty(shareImageUrl)&& images.size()>0){
+                    shareImageUrl = images.get(0);
                 }
                 if(TextUtils.isEmpty(shareImageUrl)){
                     ToastUtils.showCenter(getContext(),"获取图片失败,请重试");
@@ -360,12 +360,12 @@ public class InvitationFragment_new extends BaseFragment {
     /**
      * 复制信息
      */
-    public void onFuzhiClick(String str) {
+    public void onFuzhiClick(String text) {
         // Places plain text with the label "text" on the system clipboard, then confirms with a
         // toast.
         ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // 将文本内容放到系统剪贴板里。
-        cmb.setPrimaryClip(ClipData.newPlainText("text", str));
+        cmb.setPrimaryClip(ClipData.newPlainText("text", text));
         ToastUtils.showCenter(getContext(), "复制成功");
     }
 

@@ -65,7 +65,7 @@ public class InvitationFragment extends BaseFragment {
      * Image URLs in the banner. initBanner rebuilds the list on each response, and the page, click
      * and share handlers index into it.
      */
-    private ArrayList<String> iamges = new ArrayList<>();
+    private ArrayList<String> images = new ArrayList<>();
     private String code,shareImageUrl,shareUrl,iconUrl;
     private String appDownDesc,appDownTitle;
     @BindView(R.id.down_img)
@@ -168,12 +168,12 @@ public class InvitationFragment extends BaseFragment {
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                HashMap obj;
+                HashMap data;
                 switch (msg.what) {
                     case 0:
                         try {
-                            obj = (HashMap) msg.obj;
-                            initBanner(obj, msg.arg1);
+                            data = (HashMap) msg.obj;
+                            initBanner(data, msg.arg1);
                         } catch (Exception e) {
 
                         }
@@ -208,13 +208,13 @@ public class InvitationFragment extends BaseFragment {
     private void initBanner(HashMap data, int isUpdate) {
         // Cleared first so that a repeated response replaces the images instead of appending them.
         // If "img" is missing, the exception reaches the outer catch with the list empty.
-        iamges.clear();
+        images.clear();
         try {
-            ArrayList<String> tempList = (ArrayList<String>) data.get("img");
+            ArrayList<String> imageUrls = (ArrayList<String>) data.get("img");
             String code=String.valueOf(USERINFO == null ? null : USERINFO.get("invite_code"));
-            for (int i = 0; i < tempList.size(); i++) {
-                String  temp = String.valueOf(tempList.get(i));
-                iamges.add(temp);
+            for (int i = 0; i < imageUrls.size(); i++) {
+                String  url = String.valueOf(imageUrls.get(i));
+                images.add(url);
             }
             // String.valueOf turns a missing key into the text "null", not a null reference.
             shareUrl=String.valueOf(data.get("downloadUrl"));
@@ -244,11 +244,11 @@ public class InvitationFragment extends BaseFragment {
             // configures the banner and registers its page and click listeners.
             if (isUpdate == 1 && banner != null) {
                 //状态为1时,更新图片
-                banner.updateBanner(iamges);
+                banner.updateBanner(images);
             }else{
                 //初始化
                 banner
-                        .initBanner(iamges, true)
+                        .initBanner(images, true)
                         .addPageMargin(0, 50)
                         .addPoint(3)
                         .addPointBottom(1)
@@ -257,11 +257,11 @@ public class InvitationFragment extends BaseFragment {
                         .finishConfig()
                         .addOnPageChangeLiser(new AutoHeightBannerViewPager.OnPageChangeLiser() {
                             @Override
-                            public void onChanged(int positon) {
+                            public void onChanged(int position) {
                                 // Leaves shareImageUrl unchanged when a position lies beyond the
                                 // current list.
-                                if (iamges.size() - 1 >= positon) {
-                                    shareImageUrl = iamges.get(positon);
+                                if (images.size() - 1 >= position) {
+                                    shareImageUrl = images.get(position);
                                 }
 
                             }
@@ -271,7 +271,7 @@ public class InvitationFragment extends BaseFragment {
                 banner.addBannerListener(new AutoHeightBannerViewPager.OnClickBannerListener() {
                     @Override
                     public void onBannerClick(int i) {
-                        shareImageUrl = iamges.get(i);
+                        shareImageUrl = images.get(i);
                         setFullScreen();
                     }
                 });
@@ -328,11 +328,11 @@ public class InvitationFragment extends BaseFragment {
                 break;
             case R.id.share_image:{  //点击分享图片
                 shareType = 1;
-                ArrayList<String> temp1 = new ArrayList<>();
+                ArrayList<String> shareImages = new ArrayList<>();
                 // Falls back to the first banner image if no page has set one yet. With no images
                 // at all, a retry toast is shown instead.
-                if (TextUtils.isEmpty(shareImageUrl) && iamges.size() > 0){
-                    shareImageUrl = iamges.get(0);
+                if (TextUtils.isEmpty(shareImageUrl) && images.size() > 0){
+                    shareImageUrl = images.get(0);
                 }
 
                 if(TextUtils.isEmpty(shareImageUrl)){
@@ -340,10 +340,10 @@ public class InvitationFragment extends BaseFragment {
                     return;
                 }
 
-                temp1.add(shareImageUrl);
+                shareImages.add(shareImageUrl);
                 ShareMessage shareMessage1 = new ShareMessage();
                 shareMessage1.setDesc(appDownDesc);
-                shareMessage1.setImages(temp1);
+                shareMessage1.setImages(shareImages);
                 shareMessage1.setTitle(appDownTitle);
                 shareMessage1.setType(shareType);
                 Intent i1 = new Intent(getActivity(), ShareActivityOfInvitation.class);

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -59,7 +60,7 @@ public class EquityCenterFragment extends BaseFragment {
     @BindView(R.id.level_btn_layout)
     LinearLayout level_btn_layout;
     @BindView(R.id.equity_goodlist_tablayout)
-    SlidingTabLayout smartTabLayoutRecyclerView;
+    SlidingTabLayout goodsTabLayout;
     @BindView(R.id.goodlist_title_layout)
     LinearLayout goodlist_title_layout;
     @BindView(R.id.growup_layout)
@@ -179,20 +180,20 @@ public class EquityCenterFragment extends BaseFragment {
                 return view == object;
             }
         });
-        smartTabLayoutRecyclerView.setViewPager(equity_pager);
+        goodsTabLayout.setViewPager(equity_pager);
     }
 
     public void onViewClick(View view) {
         MySelfService.getInstance(getContext()).upgradeLevel(new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap msg) {
-                ToastUtils.showCenter(getContext(), "升级成功", 0);
+                ToastUtils.showCenter(getContext(), "升级成功", Toast.LENGTH_SHORT);
                 showInfo((HashMap) msg.get("data"));
             }
 
             @Override
             public void fail(HashMap msg) {
-                ToastUtils.showCenter(getContext(), String.valueOf(msg.get("msg")), 0);
+                ToastUtils.showCenter(getContext(), String.valueOf(msg.get("msg")), Toast.LENGTH_SHORT);
             }
         }, this));
     }

@@ -126,16 +126,16 @@ public class GoodGoodsFragmentAdapter extends RecyclerView.Adapter<GoodGoodsFrag
         // bind fails.
         ArrayList items = (ArrayList) item.get("items");
         ArrayList<String> imageInfo = new ArrayList<String>();
-        ArrayList<HashMap> imageList1 = new ArrayList<HashMap>();
+        ArrayList<HashMap> imageGoods = new ArrayList<HashMap>();
         for (int i = 0; i < items.size(); i++) {
             HashMap map = (HashMap) items.get(i);
             // String.valueOf turns a missing img_url into the text "null", which is still added to
             // the grid's URL list.
             imageInfo.add(String.valueOf(map.get("img_url")));
-            imageList1.add(map);
+            imageGoods.add(map);
         }
         holder.dailygoods_layout_nine_grid.setUrlList(imageInfo);
-        holder.dailygoods_layout_nine_grid.setData(imageList1);
+        holder.dailygoods_layout_nine_grid.setData(imageGoods);
 
         String headImg = String.valueOf(item.get("head_img"));
 
@@ -201,8 +201,8 @@ public class GoodGoodsFragmentAdapter extends RecyclerView.Adapter<GoodGoodsFrag
                         intent.setClass(context, MyLoginSelectActivity.class);
                     } else {
                         // True when no mobile number is stored for the user.
-                        boolean isBindPhone = TextUtils.isEmpty(UserInfoUtils.getInstance(context).getMobile());
-                        if (isBindPhone) {
+                        boolean needBindPhone = TextUtils.isEmpty(UserInfoUtils.getInstance(context).getMobile());
+                        if (needBindPhone) {
                             ToastUtils.showCenter(context, "您还未绑定手机号，设置后才可以完成操作，赶快去设置吧~", Toast.LENGTH_LONG);
                             // The one-tap binding path is used only when the verify SDK reports it
                             // is usable and PHONE_LOGIN_MODE is "1" or "2"; it opens no screen here.

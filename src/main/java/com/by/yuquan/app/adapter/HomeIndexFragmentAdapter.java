@@ -338,7 +338,6 @@ public class HomeIndexFragmentAdapter extends RecyclerView.Adapter<HomeIndexFrag
 
         }
 
-        int finalType = type;
         item.share_iamge_auto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -346,7 +345,7 @@ public class HomeIndexFragmentAdapter extends RecyclerView.Adapter<HomeIndexFrag
                     // Uses the position captured at bind time. Any failure is swallowed so the tap
                     // is ignored.
                     String originId = String.valueOf(((HashMap) list.get(position)).get("origin_id"));
-                    AdapterUtils.startAutoShareDialog(context, originId, String.valueOf(finalType));
+                    AdapterUtils.startAutoShareDialog(context, originId, String.valueOf(type));
                 } catch (Exception ex) {
 
                 }
@@ -382,7 +381,7 @@ public class HomeIndexFragmentAdapter extends RecyclerView.Adapter<HomeIndexFrag
                 }
                 Intent intent = new Intent();
                 // Types 11 and 12 open the same detail screen, as does any unknown type.
-                switch (finalType) {
+                switch (type) {
                     case 11:
                     case 12:
                         intent.setClass(context, ShopTaobaoInfoactivity.class);

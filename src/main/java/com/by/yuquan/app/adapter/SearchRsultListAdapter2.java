@@ -144,12 +144,12 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 			List list_ = list;
 			try {
 				// 每行两个商品，第 0 项是顶部布局
-				int leng_ = (position-1)*2;
-				int leng = list.size()-1-leng_;
-				end = leng_+(leng>=2?2:leng);
+				int offset = (position-1)*2;
+				int remaining = list.size()-1-offset;
+				end = offset+(remaining>=2?2:remaining);
 				// If subList throws, list_ stays the whole list and the row binds from its first
 				// two elements. initGrideData returns early when those elements are not HashMaps.
-				list_ = list.subList(leng_+1,end+1);
+				list_ = list.subList(offset+1,end+1);
 			} catch (Exception e) {
 				Log.i("------------","计算网格错误");
 			}
@@ -409,9 +409,8 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 					// The strike-through flag is added to the paint's own flags (anti-aliasing stays).
 					holder.search_result_yj.getPaint().setFlags(holder.search_result_yj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
 					holder.search_result_yj_1.getPaint().setFlags(holder.search_result_yj_1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //设置中划线
-					int w1 = width - ScreenTools.instance(mContext).dip2px(15);
-					int w = w1;
-					RelativeLayout.LayoutParams thumbParams = new RelativeLayout.LayoutParams(w1, w);
+					int w = width - ScreenTools.instance(mContext).dip2px(15);
+					RelativeLayout.LayoutParams thumbParams = new RelativeLayout.LayoutParams(w, w);
 					holder.thumb_1.setLayoutParams(thumbParams);
 					holder.thumb_2.setLayoutParams(thumbParams);
 
@@ -650,9 +649,8 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 						holder.search_result_yj.setText("￥"+PriceUtils.RemoveZero(zk_final_price));
 					}
 					holder.search_result_yj.getPaint().setFlags(holder.search_result_yj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
-					int w1 = width - ScreenTools.instance(mContext).dip2px(15);
-					int w = w1;
-					holder.thumb_1.setLayoutParams(new RelativeLayout.LayoutParams( w1,w));
+					int w = width - ScreenTools.instance(mContext).dip2px(15);
+					holder.thumb_1.setLayoutParams(new RelativeLayout.LayoutParams( w,w));
 					RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(ScreenTools.instance(mContext).dip2px(45), ScreenTools.instance(mContext).dip2px(15));
 					rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 					rlp.setMargins(0, w - ScreenTools.instance(mContext).dip2px(25), ScreenTools.instance(mContext).dip2px(1), 0);
@@ -766,10 +764,9 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 			holder.share_iamge_auto_2.setVisibility(View.VISIBLE);
 		}
 	}
-	private void initListData(int position, ViewListHolder convertView) {
+	private void initListData(int position, ViewListHolder holder) {
 		String img = "";
 		String shangjiaMsg = "";
-		final ViewListHolder holder = (ViewListHolder) convertView;
 		holder.home_tuijian_sc_jiage.getPaint().setFlags(holder.home_tuijian_sc_jiage.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
 
 		// position indexes list directly, so list rows start at index 1, after the header element.
@@ -803,14 +800,14 @@ public class SearchRsultListAdapter2 extends BaseGoodListAdapter {
 						.error(ImageUtils.getFailure_img(mContext, R.mipmap.default_img))// 如果请求失败回显示的图片
 						.into(holder.goodsLogo);
 			}
-			String imgUrl = "";
+			String shopTitle = "";
 			try {
-				imgUrl = String.valueOf(((HashMap) ((HashMap) list.get(position)).get("shop")).get("title"));
+				shopTitle = String.valueOf(((HashMap) ((HashMap) list.get(position)).get("shop")).get("title"));
 			} catch (Exception e) {
 
 			}
-			if(!TextUtils.isEmpty(imgUrl)){
-				holder.shopName.setText(imgUrl);
+			if(!TextUtils.isEmpty(shopTitle)){
+				holder.shopName.setText(shopTitle);
 			}else  if(!TextUtils.isEmpty(shopName)){
 				holder.shopName.setText(shopName);
 			}else{

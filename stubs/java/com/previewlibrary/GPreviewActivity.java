@@ -47,7 +47,7 @@ public class GPreviewActivity extends FragmentActivity {
             indicator.setTextColor(Color.WHITE);
             indicator.setTextSize(16);
             root.addView(viewPager);
-            root.addView(indicator, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+            root.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
             setContentView(root);
         }
         viewPager.setAdapter(new PagerAdapter() {

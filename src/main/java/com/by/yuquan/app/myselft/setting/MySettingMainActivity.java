@@ -123,7 +123,7 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
     private Uri mImageUri;
     private Handler handler;
     JsonObject USERINFO,tixianData;
-    private final int WEIXIN_CALLBACK=1;
+    private final int REQUEST_NICKNAME_CODE=1;
     private String mobile,result="未绑定",bindAlipayNote="";
     public final int REQUESTCODE_CUTTING = 311;
     private String userLogoBase64 = "";
@@ -215,14 +215,14 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String baseUrl="";
+        String bizid="";
         String title="设置";
         if(Url.getInstance().BASEURL.contains("unative")){
-            baseUrl=info.metaData.getInt("BIZID")+"";
-            title="设置-开发-"+baseUrl;
+            bizid=info.metaData.getInt("BIZID")+"";
+            title="设置-开发-"+bizid;
         }else if(Url.getInstance().BASEURL.contains("tnative")){
-            baseUrl=info.metaData.getInt("BIZID")+"";
-            title="设置-测试-"+baseUrl;
+            bizid=info.metaData.getInt("BIZID")+"";
+            title="设置-测试-"+bizid;
         }
         setTitleName(title);
         String userinfo = String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", ""));
@@ -332,12 +332,12 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("===","---"+requestCode+"----"+resultCode);
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
 
         switch (requestCode) {
-            case WEIXIN_CALLBACK:// 修改昵称
+            case REQUEST_NICKNAME_CODE:// 修改昵称
                 String nickName = data.getStringExtra("nickname");
                 if(!TextUtils.isEmpty(nickName)){
                     tvNickname.setText(nickName);
@@ -357,13 +357,12 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                 break;
             case REQUEST_TAKE_CODE:
                 try {
-                    Uri uri = mImageUri;
-                    Bitmap bitmap1 = getBitmapFormUri(uri);
+                    Bitmap original = getBitmapFormUri(mImageUri);
                     ImageThumbnail imageThumbnail = new ImageThumbnail();
                     String path = Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_PICTURES) + "/temp.jpg";
                     int degrees = imageThumbnail.readPictureDegree(path);
-                    Bitmap bitmap = imageThumbnail.rotaingImageView(degrees, bitmap1);
+                    Bitmap bitmap = imageThumbnail.rotaingImageView(degrees, original);
                     //计算缩放比例
                     int scale = imageThumbnail.reckonThumbnail(bitmap.getWidth(), bitmap.getHeight(), 200, 200);
                     Bitmap smallBitmap = imageThumbnail.PicZoom(bitmap, bitmap.getWidth() / scale, bitmap.getHeight() / scale);
@@ -391,18 +390,18 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                     } finally {
                         c.close();
                     }
-                    Bitmap bitmap = getBitmapFormUri(selectedUri);
+                    Bitmap original = getBitmapFormUri(selectedUri);
                     ImageThumbnail imageThumbnail = new ImageThumbnail();
                     int degrees = imageThumbnail.readPictureDegree(imagePath);
-                    Bitmap bitmap1 = imageThumbnail.rotaingImageView(degrees, bitmap);
+                    Bitmap bitmap = imageThumbnail.rotaingImageView(degrees, original);
                     //计算缩放比例
-                    int scale = imageThumbnail.reckonThumbnail(bitmap1.getWidth(), bitmap1.getHeight(), 200, 200);
-                    Bitmap smallBitmap = imageThumbnail.PicZoom(bitmap1, bitmap1.getWidth() / scale, bitmap1.getHeight() / scale);
+                    int scale = imageThumbnail.reckonThumbnail(bitmap.getWidth(), bitmap.getHeight(), 200, 200);
+                    Bitmap smallBitmap = imageThumbnail.PicZoom(bitmap, bitmap.getWidth() / scale, bitmap.getHeight() / scale);
 
-                    bitmap1 = imageThumbnail.centerSquareScaleBitmap(smallBitmap, 200);
-                    userLogoBase64 = fileToBase64(imageThumbnail.getFile(bitmap1));
+                    bitmap = imageThumbnail.centerSquareScaleBitmap(smallBitmap, 200);
+                    userLogoBase64 = fileToBase64(imageThumbnail.getFile(bitmap));
                     RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(100)).override(100, 100);
-                    Glide.with(this).load(bitmap1).apply(options).into(ivUserLogo);
+                    Glide.with(this).load(bitmap).apply(options).into(ivUserLogo);
                     savePicture();
                 } catch (Exception e) {
                     ToastUtils.showCenter(this, "头像保存失败");
@@ -476,7 +475,7 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 mFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "temp.jpg");
                 mImageUri = Uri.fromFile(mFile);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     mImageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", mFile);
                 }
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageUri);
@@ -606,9 +605,7 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
             if (options <= 0) break;
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
     }
     @OnClick({R.id.rl_privacy,R.id.tv_clear, R.id.rl_pay_pwd, R.id.rl_nickname, R.id.rl_notice, R.id.rl_zfb, R.id.rl_weixin, R.id.rl_wx, R.id.rl_realname, R.id.rl_version, R.id.rl_mobile, R.id.exit_login, R.id.rl_accountnumber,R.id.rl_address,R.id.rl_tb_auth,R.id.rl_account_cancellation})
     public void onViewClicked(View view) {
@@ -638,10 +635,10 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                 if (!ClickUtils.isFastClick()) {
                     return;
                 }
-                LinkedTreeMap staticsData=new LinkedTreeMap();
-                staticsData.put("url","/mall/address");
-                staticsData.put("label","收货地址");
-                ActivityManager.getInstance().startActivity(MySettingMainActivity.this,staticsData);
+                LinkedTreeMap route=new LinkedTreeMap();
+                route.put("url","/mall/address");
+                route.put("label","收货地址");
+                ActivityManager.getInstance().startActivity(MySettingMainActivity.this,route);
                 break;
             case R.id.rl_privacy:// 隐私
                 if (!ClickUtils.isFastClick()) {
@@ -719,7 +716,7 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                     return;
                 }
                 Intent nickname=new Intent(MySettingMainActivity.this, ChangeNickNameActivity.class);
-                startActivityForResult(nickname,1);
+                startActivityForResult(nickname,REQUEST_NICKNAME_CODE);
                 break;
             case R.id.rl_notice:
                 if (!ClickUtils.isFastClick()) {
@@ -757,8 +754,8 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                 }else{
                     String ALIPAY_BIND_TYPE = String.valueOf(AppApplication.USER_CONFIG.get("ALIPAY_BIND_TYPE"));
                     if (ALIPAY_BIND_TYPE.equals("0")) {
-                        Intent address=new Intent(MySettingMainActivity.this, BindingZfbActivity.class);
-                        startActivity(address);
+                        Intent bindZfb=new Intent(MySettingMainActivity.this, BindingZfbActivity.class);
+                        startActivity(bindZfb);
                     } else if (ALIPAY_BIND_TYPE.equals("1")) {
                         getalipayInfo();
                     }
@@ -916,10 +913,10 @@ public class MySettingMainActivity extends BaseActivity implements ActionSheet.O
                    @Override
                    public void run() {
                        try {
-                           HashMap hashMap = (HashMap) msg.get("data");
-                           if(hashMap!=null){
-                              bindAlipayNote= (String) hashMap.get("bindNamePromptContent");
-                               AliPayUtil.alauth(MySettingMainActivity.this, mHandler, (String) hashMap.get("authInfo"),
+                           HashMap data = (HashMap) msg.get("data");
+                           if(data!=null){
+                              bindAlipayNote= (String) data.get("bindNamePromptContent");
+                               AliPayUtil.alauth(MySettingMainActivity.this, mHandler, (String) data.get("authInfo"),
                                        SDK_AUTH_FLAG);
                            }
                        } catch (Exception e) {

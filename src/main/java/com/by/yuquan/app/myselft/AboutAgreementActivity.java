@@ -10,6 +10,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -107,7 +108,7 @@ public class AboutAgreementActivity extends BaseActivity {
                             }
                             // A missing or null field reads as the text "null": not configured.
                             if (TextUtils.isEmpty(val) || "null".equals(val)){
-                                ToastUtils.showCenter(AboutAgreementActivity.this, "后台未配置,请联系管理员", 0);
+                                ToastUtils.showCenter(AboutAgreementActivity.this, "后台未配置,请联系管理员", Toast.LENGTH_SHORT);
                             }else {
                                 tvContent.setText(Html.fromHtml(val));
                             }
@@ -140,7 +141,7 @@ public class AboutAgreementActivity extends BaseActivity {
                             // the secret response.
                             String val = String.valueOf(msg.get("data"));
                             if (TextUtils.isEmpty(val) || "null".equals(val)){
-                                ToastUtils.showCenter(AboutAgreementActivity.this, "后台未配置,请联系管理员", 0);
+                                ToastUtils.showCenter(AboutAgreementActivity.this, "后台未配置,请联系管理员", Toast.LENGTH_SHORT);
                             }else {
                                 tvContent.setText(Html.fromHtml(val));
                             }

@@ -124,10 +124,10 @@ public class CustomerServiceFragment extends BaseFragment {
                     case 0:
                         // msg.obj is the response's "data" value. A non-map value throws
                         // ClassCastException here, and nothing catches it.
-                        HashMap hashMap = (HashMap) msg.obj;
-                        String openday = String.valueOf(hashMap.get("openday"));
-                        String opentime = String.valueOf(hashMap.get("opentime"));
-                        String wechat = String.valueOf(hashMap.get("wechat"));
+                        HashMap data = (HashMap) msg.obj;
+                        String openday = String.valueOf(data.get("openday"));
+                        String opentime = String.valueOf(data.get("opentime"));
+                        String wechat = String.valueOf(data.get("wechat"));
                         // For example, openday "Mon-Fri" and opentime "9:00-18:00" give the prefix
                         // followed by "Mon-Fri 9:00-18:00". A missing key shows as "null".
                         service_time.setText("服务时间：" + openday + " " + opentime);

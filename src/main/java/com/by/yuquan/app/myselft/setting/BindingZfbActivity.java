@@ -77,7 +77,7 @@ public class BindingZfbActivity extends BaseActivity {
                         getYzmBtn.setText("获取验证码");
                         break;
                     case 2:
-                        ToastUtils.showCenter(BindingZfbActivity.this,"绑定成功",0);
+                        ToastUtils.showCenter(BindingZfbActivity.this,"绑定成功",Toast.LENGTH_SHORT);
                         // For code 2, message.obj is the response's data map. For -1 it is the
                         // whole response map.
                         String account_id = String.valueOf(((HashMap)message.obj).get("alipayid"));
@@ -92,12 +92,12 @@ public class BindingZfbActivity extends BaseActivity {
                         finish();
                         break;
                     case -1:
-                        HashMap hashMap = (HashMap)message.obj;
+                        HashMap response = (HashMap)message.obj;
                         try {
                             // String.valueOf turns a missing msg into "null", and quotes are
                             // stripped, so the check below drops both cases before toasting. Any
                             // exception here is ignored.
-                            String msg = String.valueOf(hashMap.get("msg")).replace("\"","");
+                            String msg = String.valueOf(response.get("msg")).replace("\"","");
                             if (!TextUtils.isEmpty(msg) && !"null".equals(msg)) {
                                 Toast toast = Toast.makeText(BindingZfbActivity.this,msg,Toast.LENGTH_SHORT);
                                 toast.setGravity(Gravity.CENTER,0,0);

@@ -13,6 +13,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,7 +67,7 @@ public class ChangeNickNameActivity extends BaseActivity{
             @Override
             public boolean handleMessage(Message message) {
                 // Any message counts as success, and only submit sends one.
-                ToastUtils.showCenter(ChangeNickNameActivity.this,"昵称修改成功",0);
+                ToastUtils.showCenter(ChangeNickNameActivity.this,"昵称修改成功",Toast.LENGTH_SHORT);
                 USERINFO.remove("nickname");
                 // The cache gets the trimmed name, while backNickName keeps it as typed.
                 USERINFO.addProperty("nickname",userNickName.getText().toString().trim());
@@ -138,7 +139,7 @@ public class ChangeNickNameActivity extends BaseActivity{
                         }
                     }, ChangeNickNameActivity.this));
         }else {
-            ToastUtils.showCenter(this,"昵称不能为空",0);
+            ToastUtils.showCenter(this,"昵称不能为空",Toast.LENGTH_SHORT);
         }
     }
 

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -78,7 +79,7 @@ public class ChangePWDActivity extends BaseActivity {
                         getYzmBtn.setText("获取验证码");
                         break;
                     case 2:
-                        ToastUtils.showCenter(ChangePWDActivity.this, "密码修改成功", 0);
+                        ToastUtils.showCenter(ChangePWDActivity.this, "密码修改成功", Toast.LENGTH_SHORT);
                         finish();
                         break;
                 }
@@ -167,19 +168,19 @@ public class ChangePWDActivity extends BaseActivity {
                                     }, ChangePWDActivity.this));
 
                         } else {
-                            ToastUtils.showCenter(ChangePWDActivity.this, "验证码不能为空", 0);
+                            ToastUtils.showCenter(ChangePWDActivity.this, "验证码不能为空", Toast.LENGTH_SHORT);
                         }
                     } else {
-                        ToastUtils.showCenter(ChangePWDActivity.this, "密码不能大于32位", 0);
+                        ToastUtils.showCenter(ChangePWDActivity.this, "密码不能大于32位", Toast.LENGTH_SHORT);
                     }
                 } else {
-                    ToastUtils.showCenter(ChangePWDActivity.this, "密码不能小于6位", 0);
+                    ToastUtils.showCenter(ChangePWDActivity.this, "密码不能小于6位", Toast.LENGTH_SHORT);
                 }
             } else {
-                ToastUtils.showCenter(ChangePWDActivity.this, "密码不能为空", 0);
+                ToastUtils.showCenter(ChangePWDActivity.this, "密码不能为空", Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtils.showCenter(ChangePWDActivity.this, "请输入正确的手机号码", 0);
+            ToastUtils.showCenter(ChangePWDActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT);
         }
 
     }

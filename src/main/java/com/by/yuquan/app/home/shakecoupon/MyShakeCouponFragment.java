@@ -617,12 +617,12 @@ public class MyShakeCouponFragment extends BaseFragment {
     /**
      * 收藏商品
      */
-    private void collentionGoods(String videotype, String origin_id, String commission_rate, String couponPrice, String thumbUrl, String volume, String couponUrl, String couponMoney, String origin_price, String level_commission_money, String commission_money, String title, String source, ImageView iv_collection) {
+    private void collentionGoods(String videotype, String origin_id, String commission_rate, String couponMoney, String thumbUrl, String volume, String couponUrl, String couponPrice, String origin_price, String level_commission_money, String commission_money, String title, String source, ImageView iv_collection) {
         // A missing rate comes through String.valueOf as the text "null", so both checks are
         // needed. When the rate is absent, the tap does nothing.
         if (!TextUtils.isEmpty(commission_rate) && !"null".equals(commission_rate)) {
-            GoodService.getInstance(getContext()).collection(origin_id, commission_rate, videotype, couponPrice, thumbUrl, volume, couponUrl,
-                    couponMoney, origin_price, level_commission_money, commission_money, title, String.valueOf(source), new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
+            GoodService.getInstance(getContext()).collection(origin_id, commission_rate, videotype, couponMoney, thumbUrl, volume, couponUrl,
+                    couponPrice, origin_price, level_commission_money, commission_money, title, String.valueOf(source), new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
                         @Override
                         public void success(HashMap msg) {
                             handler.post(new Runnable() {

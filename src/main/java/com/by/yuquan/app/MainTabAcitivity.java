@@ -57,7 +57,7 @@ public class MainTabAcitivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = clipboard == null ? null : clipboard.getPrimaryClip();
+        ClipData clip = clipboard.getPrimaryClip();
         CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
         if (TextUtils.isEmpty(text) || lastClipText.equals(text.toString())) {
             return;

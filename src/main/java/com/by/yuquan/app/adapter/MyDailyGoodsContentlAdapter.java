@@ -2,8 +2,6 @@ package com.by.yuquan.app.adapter;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
@@ -23,6 +21,7 @@ import com.by.yuquan.app.base.utils.ShareManagerUtils;
 import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.material.FullImageAllActivity;
 import com.by.yuquan.app.shopinfo.img.UserViewInfo;
+import com.by.yuquan.base.ClipboardUtil;
 import com.by.yuquan.base.ScreenTools;
 import com.previewlibrary.GPreviewBuilder;
 import com.xu.my_library.ShareManager;
@@ -71,13 +70,11 @@ public class MyDailyGoodsContentlAdapter extends RecyclerView.Adapter<MyDailyGoo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         HashMap item = (HashMap) list.get(position);
         String content = String.valueOf(item.get("content"));
-        ArrayList<String> imgs = item.get("imgs") instanceof ArrayList ? (ArrayList<String>) item.get("imgs") : new ArrayList<>();
+        ArrayList<String> imgs = (ArrayList<String>) item.get("imgs");
         holder.nickname.setText(String.valueOf(item.get("nickname")));
         holder.time.setText(String.valueOf(item.get("created")));
         holder.content.setText(content);
-        Object goodsTitle = item.get("goods_title");
-        holder.goods.setVisibility(goodsTitle == null ? View.GONE : View.VISIBLE);
-        holder.goods.setText("¥" + item.get("goods_price") + "  " + goodsTitle);
+        holder.goods.setText("¥" + item.get("goods_price") + "  " + item.get("goods_title"));
         holder.imgs.removeAllViews();
         int size = ScreenTools.instance(mContext).dip2px(100);
         // A picture opens the picture browser there, with the post's goods for its 看商品 button.
@@ -104,8 +101,7 @@ public class MyDailyGoodsContentlAdapter extends RecyclerView.Adapter<MyDailyGoo
             holder.imgs.addView(image, params);
         }
         holder.copy.setOnClickListener(v -> {
-            ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("content", content));
+            ClipboardUtil.copeValue(mContext, content);
             ToastUtils.showCenter(mContext, "复制成功");
         });
         holder.share.setOnClickListener(v -> share(imgs, content));
@@ -113,10 +109,6 @@ public class MyDailyGoodsContentlAdapter extends RecyclerView.Adapter<MyDailyGoo
     }
 
     private void share(ArrayList<String> imgs, String content) {
-        if (imgs.isEmpty()) {
-            ToastUtils.showCenter(mContext, "暂无可分享的图片");
-            return;
-        }
         loadingDialog = new LoadingDialog(mContext, R.style.common_dialog);
         loadingDialog.show();
         new ShareManagerUtils(mContext).setShareImage(1, imgs, content, "wchat", new ShareManager.ShareLister() {
@@ -135,10 +127,6 @@ public class MyDailyGoodsContentlAdapter extends RecyclerView.Adapter<MyDailyGoo
     private void save(ArrayList<String> imgs) {
         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-            return;
-        }
-        if (imgs.isEmpty()) {
-            ToastUtils.showCenter(mContext, "暂无可保存的图片");
             return;
         }
         ToastUtils.showCenter(mContext, "开始下载");

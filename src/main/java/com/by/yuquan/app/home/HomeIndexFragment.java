@@ -29,7 +29,7 @@ public class HomeIndexFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.home_index_fragment, container, false);
         mView.findViewById(R.id.home_search_layout).setOnClickListener(v ->
-                startActivity(new Intent(getContext(), HomeMainSearchActivity.class).putExtra("keywork", "").putExtra("type", 0)));
+                startActivity(new Intent(getContext(), HomeMainSearchActivity.class)));
         RecyclerView recyclerView = mView.findViewById(R.id.home_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new HomeIndexFragmentAdapter(getContext(), list, true);
@@ -42,7 +42,6 @@ public class HomeIndexFragment extends BaseFragment {
                     adapter.showNoMessage();
                     return;
                 }
-                list.clear();
                 list.addAll(goods);
                 adapter.notifyDataSetChanged();
             }

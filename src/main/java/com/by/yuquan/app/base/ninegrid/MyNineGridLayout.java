@@ -17,7 +17,6 @@ import java.util.List;
 public class MyNineGridLayout extends GridLayout {
 
     private boolean isShowAll;
-    private ArrayList<HashMap> data;
 
     public MyNineGridLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,9 +27,8 @@ public class MyNineGridLayout extends GridLayout {
         isShowAll = showAll;
     }
 
-    /** The goods behind the images, in the same order. */
+    /** The goods behind the images, in the same order: the grid itself needs only their pictures. */
     public void setData(ArrayList<HashMap> data) {
-        this.data = data;
     }
 
     public void setUrlList(List<String> urls) {

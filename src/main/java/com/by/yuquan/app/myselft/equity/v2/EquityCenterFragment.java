@@ -124,7 +124,6 @@ public class EquityCenterFragment extends BaseFragment {
         user_growup_value.setText(growth + "/" + next);
         boolean top = "1".equals(info.get("isTopLevel"));
         level_btn_layout.setVisibility(top ? View.GONE : View.VISIBLE);
-        level_btn.setText("立即升级");
         if (top) {
             uplevel_des.setText("您已是最高等级");
         } else if (growth >= next) {

@@ -13,11 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.by.yuquan.app.ActivityManager;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.myselft.extract.jifenbao.AddAccountNumberActivity;
 import com.by.yuquan.app.myselft.extract.jifenbao.WithdrawFragment;
-import com.google.gson.internal.LinkedTreeMap;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 
 import java.util.HashMap;
 
@@ -92,10 +91,7 @@ public class ExtractCash_tx_Fragment extends WithdrawFragment {
 
     /** WeChat is bound in the settings. */
     public void gobing_wxClick() {
-        LinkedTreeMap route = new LinkedTreeMap();
-        route.put("url", "/setting");
-        route.put("label", "设置");
-        ActivityManager.getInstance().startActivity(getActivity(), route);
+        startActivity(new Intent(getActivity(), MySettingMainActivity.class));
     }
 
     public void gobing_zfbClick() {

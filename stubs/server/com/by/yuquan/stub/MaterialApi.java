@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 
 class MaterialApi {
 
-    static final int PAGE_SIZE = 10;
+    private static final int PAGE_SIZE = 10;
 
     static void register(ApiServer s) {
         s.route("/api/config/getMaterialConfig", form -> s.absolute(material(s).get("config"), "/"));

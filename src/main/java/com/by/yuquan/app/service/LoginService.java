@@ -55,7 +55,7 @@ public class LoginService extends BaseService {
         post("/api/login/getUserInfo", listener);
     }
 
-    /** The Alipay auth set-up: data bindNamePromptContent, pid, appId, privKey. */
+    /** The Alipay auth set-up: data bindNamePromptContent, pid, appId and the signed authInfo. */
     public void getalipayInfo(OnLoadListener<HashMap> listener) {
         post("/api/login/getalipayInfo", listener);
     }

@@ -169,6 +169,9 @@ public class MySettingMainActivityTest extends SettingsTestBase {
     private MySettingMainActivity edit(int row, Class<? extends Activity> screen, int field, String emptyToast,
                                        String value, String savedToast, int shownIn) {
         MySettingMainActivity settings = open(MySettingMainActivity.class);
+        // The screen stores the profile it asks for on opening; let that answer land before the edit.
+        TestUtil.waitUntil(() -> ApiServer.shared().answered("/api/login/getUserInfo") == 1);
+        TestUtil.settle();
         click(settings, row);
         Intent request = shadowOf(settings).peekNextStartedActivity();
         Activity editor = openNext(settings, screen);
